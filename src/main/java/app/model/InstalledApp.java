@@ -1,0 +1,119 @@
+package app.model;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.io.Serializable;
+
+public class InstalledApp implements Serializable {
+
+    private ApplicationInfo appInfo = null;
+    private ActivityManager.RunningAppProcessInfo processInfo = null;
+
+    public long installTime;
+
+    // label
+    private String label = null;
+    private String tag;
+    private boolean granted;
+    private boolean enabled;
+    private String category;
+
+    /**
+     * New entries start selected.
+     */
+    private boolean selected = true;
+    private PackageManager packageManager;
+    private AppSettings settings;
+
+    public InstalledApp() {
+    }
+
+    /**
+     * Keeps only the application context's PackageManager, not the passed context itself.
+     */
+    public InstalledApp(Context context, ApplicationInfo appInfo) {
+        this.appInfo = appInfo;
+        this.packageManager = context.getApplicationContext().getPackageManager();
+    }
+
+
+    public ApplicationInfo getAppInfo() {
+        return appInfo;
+    }
+
+    /**
+     * Needs appInfo; the no-arg constructor leaves it null.
+     */
+    public String getPackageName() {
+        return appInfo.packageName;
+    }
+
+    /**
+     * Loads the label once and caches it; if loading throws, null is returned and the load is
+     * tried again on the next call.
+     */
+    public String getLabel() {
+        if (label == null) {
+            try {
+                label = appInfo.loadLabel(packageManager).toString();
+            } catch (Exception ignore) {
+            }
+        }
+        return label;
+    }
+
+
+
+    public boolean isGranted() {
+        return granted;
+    }
+
+
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (obj == null || InstalledApp.class != obj.getClass()) return false;
+
+        InstalledApp that = (InstalledApp) obj;
+
+        // Two entries are equal when their package names match, whatever their other fields hold.
+        return that.appInfo.packageName.equals(this.appInfo.packageName);
+    }
+
+    public void setGranted(boolean granted) {
+        this.granted = granted;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = appInfo != null ? appInfo.hashCode() : 0;
+        result = 31 * result + (int) (installTime ^ (installTime >>> 32));
+
+        result = 31 * result + (settings != null ? settings.hashCode() : 0);
+        result = 31 * result + (packageManager != null ? packageManager.hashCode() : 0);
+        result = 31 * result + (processInfo != null ? processInfo.hashCode() : 0);
+        result = 31 * result + (label != null ? label.hashCode() : 0);
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        result = 31 * result + (granted ? 1 : 0);
+        result = 31 * result + (selected ? 1 : 0);
+
+        return result;
+    }
+
+}

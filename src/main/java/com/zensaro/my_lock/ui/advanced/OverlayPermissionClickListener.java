@@ -1,0 +1,32 @@
+package com.zensaro.my_lock.ui.advanced;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import app.manager.AppManager;
+
+class OverlayPermissionClickListener implements View.OnClickListener {
+    final AdvancedFragment fragment;
+
+    OverlayPermissionClickListener(AdvancedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Settings.canDrawOverlays exists only from API 23, so the version check must come first;
+        // below 23 the controller request path is taken.
+        if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this.fragment.getLifecycleActivity())) {
+            AppManager.getInstance().setEnabled(true);
+            // The package URI opens the overlay permission page for this app directly.
+            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.fragment.getLifecycleActivity().getPackageName()));
+            this.fragment.startActivityForResult(intent, 114);
+            return;
+        }
+
+        this.fragment.getController().requestOverlayPermission(SkipOverlayCallable.INSTANCE);
+    }
+}

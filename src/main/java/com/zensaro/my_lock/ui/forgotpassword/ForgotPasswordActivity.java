@@ -1,0 +1,67 @@
+package com.zensaro.my_lock.ui.forgotpassword;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.lock.core.base.BaseActivity;
+import app.ui.binding.PasswordBinding;
+
+import com.applock.lockpro.fingerprint.allapps.R;
+
+/**
+ * Hosts the forgot-password flow in a navigation graph that starts at the question-confirm screen
+ * instead of the graph's default start.
+ */
+public class ForgotPasswordActivity extends BaseActivity<PasswordBinding> {
+
+    /**
+     * Khởi tạo binding cho Activity.
+     */
+    @Override
+    protected PasswordBinding createBinding() {
+        return PasswordBinding.inflate(LayoutInflater.from(this));
+    }
+
+    @Override
+    protected void setupListeners() {
+
+    }
+
+    /**
+     * Xử lý khi người dùng nhấn vào nút back trên toolbar.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The toolbar up arrow acts like the system back button.
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Thiết lập toolbar và đồ thị điều hướng.
+     */
+    @Override
+    protected void setupViews() {
+        B(binding.toolbar);
+        u().t(0.0F);
+        u().r(true);
+        u().s(true);
+        // The title is made transparent, so the toolbar shows only its up arrow.
+        binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.transparent));
+
+        // Nạp đồ thị điều hướng và bắt đầu từ màn hình xác nhận câu hỏi
+        NavController navController = ((NavHostFragment) j().W(R.id.nav_host_fragment)).e();
+        NavGraph graph = navController.j().c(R.navigation.mobile_navigation);
+        // The start destination is set before setGraph, since the graph's start is used when it is
+        // attached.
+        graph.x(R.id.nav_question_confirm);
+        navController.setGraph(graph);
+    }
+}

@@ -1,0 +1,93 @@
+package com.zensaro.my_lock.ui.guild_permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.lock.core.base.BaseActivity;
+import app.ui.view.binding.GuildPermissionBinding;
+
+import com.applock.lockpro.fingerprint.allapps.R;
+
+/**
+ * Overlay screen that tells the user which setting to grant for a given permission action; tapping
+ * anywhere closes it.
+ */
+public class GuildPermissionActivity extends BaseActivity<GuildPermissionBinding> {
+
+    /**
+     * Tạo và trả về View binding cho layout GuildPermission.
+     */
+    @Override
+    protected GuildPermissionBinding createBinding() {
+        return GuildPermissionBinding.inflate(LayoutInflater.from(this));
+    }
+
+    /**
+     * Gán sự kiện click.
+     */
+    @Override
+    protected void setupListeners() {
+        binding.icClose.setOnClickListener(this::onBackClicked);
+        // The whole container closes the screen too, so a tap outside the close icon dismisses the
+        // guide.
+        binding.container.setOnClickListener(this::onCloseClicked);
+    }
+
+    /**
+     * Khi người dùng nhấn nút đóng → đóng Activity.
+     */
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    /**
+     * Khi người dùng nhấn vào vùng container → cũng đóng Activity.
+     */
+    private void onCloseClicked(View view) {
+        finish();
+    }
+
+    /**
+     * Mở GuildPermissionActivity và truyền quyền cần hướng dẫn.
+     */
+    public static void launch(Context context, String permissionName) {
+        Intent intent = new Intent(context, GuildPermissionActivity.class);
+        // The extra key must match the one read in setupViews; it holds a Settings intent action
+        // string, not a permission name.
+        intent.putExtra("permission name", permissionName);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void setupViews() {
+        // Without the extra this is null and the equals calls below throw, so the screen must be
+        // opened through launch.
+        String permission = getIntent().getStringExtra("permission name");
+
+        if (permission.equals("android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
+            // Every branch fills the same template with the app name and one permission label;
+            // only the label changes.
+            String text = getString(R.string.find_and_grant, getString(com.ironsource.sdk.mediation.R.string.app_name), getString(R.string.floatint_windown_per));
+            binding.contentText.setText(text);
+
+        } else if (permission.equals("android.settings.ACCESSIBILITY_SETTINGS")) {
+            String text = getString(R.string.find_and_grant, getString(com.ironsource.sdk.mediation.R.string.app_name), getString(R.string.accessibility_permission));
+            binding.contentText.setText(text);
+
+        } else if (permission.equals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")) {
+            String text = getString(R.string.find_and_grant, getString(com.ironsource.sdk.mediation.R.string.app_name), getString(R.string.listener_notification_per));
+            binding.contentText.setText(text);
+
+        } else if (permission.equals("android.settings.action.MANAGE_WRITE_SETTINGS")) {
+            String text = getString(R.string.find_and_grant, getString(com.ironsource.sdk.mediation.R.string.app_name), getString(R.string.write_setting_per));
+            binding.contentText.setText(text);
+
+        } else if (permission.equals("android.settings.USAGE_ACCESS_SETTINGS")) {
+            // An action that matches none of these leaves contentText with its layout default.
+            String text = getString(R.string.find_and_grant, getString(com.ironsource.sdk.mediation.R.string.app_name), getString(R.string.usage_access_permission));
+            binding.contentText.setText(text);
+        }
+    }
+}

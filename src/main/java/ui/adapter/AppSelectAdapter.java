@@ -1,0 +1,106 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.AppInfo;
+import app.ui.binding.AppItemBinding;
+
+import com.applock.lockpro.fingerprint.allapps.R;
+
+import java.util.List;
+
+/**
+ * Selection state lives on each AppInfo, so it survives row recycling and is read back on every
+ * bind.
+ */
+public class AppSelectAdapter extends BaseAdapter<AppInfo, AppSelectAdapter.AppViewHolder> {
+    private OnAppSelectListener selectionListener;
+    /**
+     * This is the same list the base class stores as items, so both fields always index the same
+     * entries.
+     */
+    private List<AppInfo> apps;
+    private PackageManager packageManager;
+
+    public AppSelectAdapter(Context context, List<AppInfo> list) {
+        super(context, list);
+        this.apps = list;
+        this.packageManager = context.getPackageManager();
+    }
+
+    public class AppViewHolder extends RecyclerView.ViewHolder {
+        private AppItemBinding binding;
+
+        public AppViewHolder(View view) {
+            super(view);
+            this.binding = AppItemBinding.bind(view);
+        }
+
+        /**
+         * The checkbox has already toggled itself, so only the model is flipped here, and the
+         * listener is told onItemSelected whichever way it went.
+         */
+        private void onCheckChanged(AppInfo appInfo, View view) {
+            appInfo.setSelected(!appInfo.isSelected());
+            if (AppSelectAdapter.this.selectionListener != null) {
+                AppSelectAdapter.this.selectionListener.onItemSelected(getAdapterPosition());
+            }
+        }
+
+        /**
+         * A row tap toggles the checkbox and the model together and reports onItemDeselected,
+         * whichever state results.
+         */
+        private void onRowClick(AppInfo appInfo, View view) {
+            this.binding.cbSelect.setChecked(!this.binding.cbSelect.isChecked());
+            appInfo.setSelected(!appInfo.isSelected());
+            if (AppSelectAdapter.this.selectionListener != null) {
+                AppSelectAdapter.this.selectionListener.onItemDeselected(getAdapterPosition());
+            }
+        }
+
+        /**
+         * A null item leaves the previous row's text, icon and listeners in place. The name is
+         * also left unchanged when it is empty.
+         */
+        public void bind(AppInfo appInfo) {
+            if (appInfo != null) {
+                if (!TextUtils.isEmpty(appInfo.getAppName())) {
+                    this.binding.tvAppname.setText(appInfo.getAppName());
+                }
+                this.binding.imIcon.setImageDrawable(appInfo.getApplicationInfo().loadIcon(AppSelectAdapter.this.packageManager));
+                this.binding.cbSelect.setChecked(appInfo.isSelected());
+                this.binding.cbSelect.setOnClickListener(view -> onCheckChanged(appInfo, view));
+                this.itemView.setOnClickListener(view -> onRowClick(appInfo, view));
+            }
+        }
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new AppViewHolder(this.inflater.inflate(R.layout.item_app_select, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
+        appViewHolder.bind(this.items.get(i));
+        // Repeats the checkbox state that bind has already set.
+        appViewHolder.binding.cbSelect.setChecked(this.apps.get(i).isSelected());
+    }
+
+    public void setSelectionListener(OnAppSelectListener onAppSelectListener) {
+        this.selectionListener = onAppSelectListener;
+    }
+
+    public interface OnAppSelectListener {
+        void onItemDeselected(int i);
+
+        void onItemSelected(int i);
+    }
+}
