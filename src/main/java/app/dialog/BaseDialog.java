@@ -88,7 +88,7 @@ public abstract class BaseDialog<BD extends ViewBinding, B extends BaseDialogBui
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The binding must exist before bindTexts and setupViews run, since both read views from
         // it.
         binding = createBinding();

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import app.camera.AppPrefs;
-import app.model.AppInfo;
+import app.model.InstalledApp;
 
-import d.a.a.a.b.b_2;
-import d.a.a.c.c_2;
-import d.a.a.h.a;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,20 +20,20 @@ import java.util.concurrent.TimeUnit;
 public class AppLoader {
     /**
      * Lists launchable apps other than this one, marks those that are saved as selected, and
-     * removes duplicates by AppInfo equality.
+     * removes duplicates by InstalledApp equality.
      */
-    public static c_2 loadInstalledApps(Context context, SuccessCallback<List<AppInfo>> successCallback) {
-        return d.a.a.b.b_2.b(emitter -> {
+    public static Disposable loadInstalledApps(Context context, SuccessCallback<List<InstalledApp>> successCallback) {
+        return Single.<List<InstalledApp>>create(emitter -> {
             Intent intent = new Intent("android.intent.action.MAIN", null);
             intent.addCategory("android.intent.category.LAUNCHER");
             List<ResolveInfo> launcherActivities = context.getPackageManager().queryIntentActivities(intent, 0);
-            ArrayList<AppInfo> apps = new ArrayList<>();
-            List<String> selectedPackages = AppPrefs.getSelectedPackages();
+            ArrayList<InstalledApp> apps = new ArrayList<>();
+            List<String> selectedPackages = AppPrefs.getLockedApps();
             for (ResolveInfo resolveInfo : launcherActivities) {
                 if (!resolveInfo.activityInfo.packageName.equals(context.getPackageName())) {
                     // getApplicationInfo can throw NameNotFoundException if a package is removed
                     // during the scan.
-                    AppInfo appInfo = new AppInfo(context, context.getPackageManager().getApplicationInfo(resolveInfo.activityInfo.packageName, 0));
+                    InstalledApp appInfo = new InstalledApp(context, context.getPackageManager().getApplicationInfo(resolveInfo.activityInfo.packageName, 0));
                     if (selectedPackages.contains(appInfo.getPackageName())) {
                         appInfo.setSelected(true);
                     }
@@ -42,9 +43,9 @@ public class AppLoader {
                 }
             }
             // Alphabetical by name, then selected apps first
-            Collections.sort(apps, (first, second) -> first.getAppName().toLowerCase().compareTo(second.getAppName().toLowerCase()));
+            Collections.sort(apps, (first, second) -> first.getLabel().toLowerCase().compareTo(second.getLabel().toLowerCase()));
             Collections.sort(apps, (first, second) -> Boolean.compare(second.isSelected(), first.isSelected()));
             emitter.onSuccess(apps);
-        }).c(1000, TimeUnit.MILLISECONDS).i(a.b()).e(b_2.b()).f(result -> successCallback.onSuccess((List) result));
+        }).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> successCallback.onSuccess((List) result));
     }
 }

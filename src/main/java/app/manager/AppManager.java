@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 
-import app.activity.BaseActivity;
+import app.ui.BaseActivity;
 import app.camera.AppPrefs;
 
 import com.zensaro.my_lock.service.AntiTheftService;
@@ -55,7 +55,7 @@ public class AppManager {
         // yet. Null entries are skipped.
         for (BaseActivity baseActivity : listeners) {
             if (baseActivity != null) {
-                baseActivity.finishScreen();
+                baseActivity.closeActivity();
             }
         }
         listeners.clear();

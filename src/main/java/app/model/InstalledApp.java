@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 
 import java.io.Serializable;
 
+import app.camera.AppPrefs;
+
 public class InstalledApp implements Serializable {
 
     private ApplicationInfo appInfo = null;
@@ -86,6 +88,31 @@ public class InstalledApp implements Serializable {
 
         // Two entries are equal when their package names match, whatever their other fields hold.
         return that.appInfo.packageName.equals(this.appInfo.packageName);
+    }
+
+    /**
+     * For an entry made without an ApplicationInfo, which then carries the package name alone.
+     */
+    public void setPackageName(String packageName) {
+        if (appInfo == null) {
+            appInfo = new ApplicationInfo();
+        }
+        appInfo.packageName = packageName;
+    }
+
+    /**
+     * Whether the package is saved in the lock list, whatever its row shows now.
+     */
+    public boolean isLocked() {
+        return AppPrefs.getLockedApps().contains(getPackageName());
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public void setGranted(boolean granted) {

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import app.manager.AppManager;
 import app.camera.DeviceInfo;
@@ -30,7 +31,7 @@ import java.util.concurrent.Callable;
  * Base for screens: builds the binding in onCreate, then runs initViews and initData, and runs a
  * stored callback once a requested permission is granted.
  */
-public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity  {
 
     protected B binding;
     /**
@@ -112,7 +113,7 @@ public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0) {
                 new PermissionDialog.Builder()
                         .setPermissionAction(android.Manifest.permission.CAMERA)
-                        .setPositiveButton(getString(R.string.grant_now), (dialog, params) -> onCameraGrant(dialog, params))
+                        .setConfirmButton(getString(R.string.grant_now), (dialog, params) -> onCameraGrant(dialog, params))
                         .build()
                         .show(getSupportFragmentManager(), PermissionDialog.class.getName());
             } else {
@@ -139,7 +140,7 @@ public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
                  ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                 new PermissionDialog.Builder()
                         .setPermissionAction(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPositiveButton(getString(R.string.grant_now), this::onStorageGrant)
+                        .setConfirmButton(getString(R.string.grant_now), this::onStorageGrant)
                         .build()
                         .show(getSupportFragmentManager(), PermissionDialog.class.getName());
             } else {
@@ -165,7 +166,7 @@ public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !DeviceInfo.hasUsageAccess(this)) {
             new PermissionDialog.Builder()
                     .setPermissionAction(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                    .setPositiveButton(getString(R.string.grant_now), this::onUsageGrant)
+                    .setConfirmButton(getString(R.string.grant_now), this::onUsageGrant)
                     .build()
                     .show(getSupportFragmentManager(), PermissionDialog.class.getName());
         } else {
@@ -184,7 +185,7 @@ public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             new PermissionDialog.Builder()
                     .setPermissionAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-                    .setPositiveButton(getString(R.string.grant_now), this::onOverlayGrant)
+                    .setConfirmButton(getString(R.string.grant_now), this::onOverlayGrant)
                     .build()
                     .show(getSupportFragmentManager(), PermissionDialog.class.getName());
         } else {
@@ -203,7 +204,7 @@ public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
     public void requestAccessibility() {
         new PermissionDialog.Builder()
                 .setPermissionAction(Settings.ACTION_ACCESSIBILITY_SETTINGS)
-                .setPositiveButton(getString(R.string.grant_now), this::onAccessibilityGrant)
+                .setConfirmButton(getString(R.string.grant_now), this::onAccessibilityGrant)
                 .build()
                 .show(getSupportFragmentManager(), PermissionDialog.class.getName());
     }
@@ -254,7 +255,7 @@ public abstract class BaseActivity<B extends b.w.a> extends AppCompatActivity  {
         DeviceInfo.applyConfig(this, DeviceInfo.getConfig(this));
         // Subclasses can rely on binding being set when initViews and initData run.
         binding = createBinding();
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
         initViews();
         initData();
     }

@@ -8,21 +8,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.camera.BlurUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import app.camera.HookOemHelper;
 
-public abstract class BaseFragment<B extends a> extends Fragment {
+public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
 
     protected B binding;
-    protected d.a.a.c.a disposables = new d.a.a.c.a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseActivity getBaseActivity(){
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        return (BaseActivity<?>) getLifecycleActivity();
+        return (BaseActivity<?>) getActivity();
     }
 
     protected abstract int getTitleResId();
@@ -44,11 +45,11 @@ public abstract class BaseFragment<B extends a> extends Fragment {
 
     public void navigateToWithArgs(int destinationResId, Bundle args) {
         // Uses getView(), which is null outside the fragment's view lifecycle.
-        q.a(this.getView()).m(destinationResId, args, null, null);
+        Navigation.findNavController(this.getView()).navigate(destinationResId, args, null, null);
     }
 
     public void navigateUp() {
-        q.a(this.getView()).o();
+        Navigation.findNavController(this.getView()).navigateUp();
     }
 
     public void showToast(String message) {
@@ -68,18 +69,18 @@ public abstract class BaseFragment<B extends a> extends Fragment {
         // The binding is created first because the blur step and the returned view both use its
         // root.
         this.binding = createBinding(inflater, container);
-        HookOemHelper.apply(getLifecycleActivity());
-        BlurUtils.applyBlur(this.binding.a(), getLifecycleActivity());
+        HookOemHelper.apply(getActivity());
+        BlurUtils.applyBlur(this.binding.getRoot(), getActivity());
         // Every subclass gets an options menu.
         this.setHasOptionsMenu(true);
-        return this.binding.a();
+        return this.binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.disposables.c();
-        HookOemHelper.apply(getLifecycleActivity());
+        this.disposables.dispose();
+        HookOemHelper.apply(getActivity());
     }
 
     @Override

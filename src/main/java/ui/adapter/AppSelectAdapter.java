@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.AppInfo;
+import app.model.InstalledApp;
 import app.ui.binding.AppItemBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
@@ -16,19 +16,19 @@ import com.applock.lockpro.fingerprint.allapps.R;
 import java.util.List;
 
 /**
- * Selection state lives on each AppInfo, so it survives row recycling and is read back on every
+ * Selection state lives on each InstalledApp, so it survives row recycling and is read back on every
  * bind.
  */
-public class AppSelectAdapter extends BaseAdapter<AppInfo, AppSelectAdapter.AppViewHolder> {
+public class AppSelectAdapter extends BaseAdapter<InstalledApp, AppSelectAdapter.AppViewHolder> {
     private OnAppSelectListener selectionListener;
     /**
      * This is the same list the base class stores as items, so both fields always index the same
      * entries.
      */
-    private List<AppInfo> apps;
+    private List<InstalledApp> apps;
     private PackageManager packageManager;
 
-    public AppSelectAdapter(Context context, List<AppInfo> list) {
+    public AppSelectAdapter(Context context, List<InstalledApp> list) {
         super(context, list);
         this.apps = list;
         this.packageManager = context.getPackageManager();
@@ -46,7 +46,7 @@ public class AppSelectAdapter extends BaseAdapter<AppInfo, AppSelectAdapter.AppV
          * The checkbox has already toggled itself, so only the model is flipped here, and the
          * listener is told onItemSelected whichever way it went.
          */
-        private void onCheckChanged(AppInfo appInfo, View view) {
+        private void onCheckChanged(InstalledApp appInfo, View view) {
             appInfo.setSelected(!appInfo.isSelected());
             if (AppSelectAdapter.this.selectionListener != null) {
                 AppSelectAdapter.this.selectionListener.onItemSelected(getAdapterPosition());
@@ -57,7 +57,7 @@ public class AppSelectAdapter extends BaseAdapter<AppInfo, AppSelectAdapter.AppV
          * A row tap toggles the checkbox and the model together and reports onItemDeselected,
          * whichever state results.
          */
-        private void onRowClick(AppInfo appInfo, View view) {
+        private void onRowClick(InstalledApp appInfo, View view) {
             this.binding.cbSelect.setChecked(!this.binding.cbSelect.isChecked());
             appInfo.setSelected(!appInfo.isSelected());
             if (AppSelectAdapter.this.selectionListener != null) {
@@ -69,12 +69,12 @@ public class AppSelectAdapter extends BaseAdapter<AppInfo, AppSelectAdapter.AppV
          * A null item leaves the previous row's text, icon and listeners in place. The name is
          * also left unchanged when it is empty.
          */
-        public void bind(AppInfo appInfo) {
+        public void bind(InstalledApp appInfo) {
             if (appInfo != null) {
-                if (!TextUtils.isEmpty(appInfo.getAppName())) {
-                    this.binding.tvAppname.setText(appInfo.getAppName());
+                if (!TextUtils.isEmpty(appInfo.getLabel())) {
+                    this.binding.tvAppname.setText(appInfo.getLabel());
                 }
-                this.binding.imIcon.setImageDrawable(appInfo.getApplicationInfo().loadIcon(AppSelectAdapter.this.packageManager));
+                this.binding.imIcon.setImageDrawable(appInfo.getAppInfo().loadIcon(AppSelectAdapter.this.packageManager));
                 this.binding.cbSelect.setChecked(appInfo.isSelected());
                 this.binding.cbSelect.setOnClickListener(view -> onCheckChanged(appInfo, view));
                 this.itemView.setOnClickListener(view -> onRowClick(appInfo, view));

@@ -50,11 +50,11 @@ public class SelectedAppAdapter extends BaseAdapter<AppItem, SelectedAppAdapter.
          */
         public void bind(AppItem appItem, int i) {
             if (appItem != null) {
-                if (!TextUtils.isEmpty(appItem.getName())) {
-                    this.binding.selectButton.setText(appItem.getName());
+                if (!TextUtils.isEmpty(appItem.getLabel())) {
+                    this.binding.rdSelect.setText(appItem.getLabel());
                 }
-                this.binding.selectButton.setChecked(appItem.getId() == SelectedAppAdapter.this.selectedId);
-                this.binding.selectButton.setOnClickListener(view -> onItemClick(appItem, i, view));
+                this.binding.rdSelect.setChecked(appItem.getId() == SelectedAppAdapter.this.selectedId);
+                this.binding.rdSelect.setOnClickListener(view -> onItemClick(appItem, i, view));
             }
         }
     }

@@ -11,7 +11,7 @@ public class KeepLiveService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (AntiTheftServiceHelper.getInstance(this).shouldRunService()) {
+        if (AntiTheftServiceHelper.getInstance(this).shouldStartService()) {
             AntiTheftServiceHelper.getInstance(this).startService(AntiTheftService.class);
         }
     }

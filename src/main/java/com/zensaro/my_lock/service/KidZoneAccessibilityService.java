@@ -20,7 +20,7 @@ public class KidZoneAccessibilityService extends AccessibilityService {
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
         // Every accessibility event restarts the anti-theft service whenever it should be running.
-        if (AntiTheftServiceHelper.getInstance(this).shouldRunService()) {
+        if (AntiTheftServiceHelper.getInstance(this).shouldStartService()) {
             AntiTheftServiceHelper.getInstance(this).startService(AntiTheftService.class);
         }
     }

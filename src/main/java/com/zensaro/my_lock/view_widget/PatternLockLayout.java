@@ -41,7 +41,7 @@ public class PatternLockLayout extends ConstraintLayout {
 
     private int onLockFailed(String patternPassword) {
         layoutBinding.forgotText.setVisibility(VISIBLE);
-        YoYo.with(Techniques.Shake).duration(700).playOn(contentBinding.messageText);
+        YoYo.with(Techniques.Shake).duration(700).playOn(contentBinding.tvMessage);
         if (listener != null) {
             listener.onResult(PatternLockListener.LockStatus.FAILED, patternPassword);
         }
@@ -52,7 +52,7 @@ public class PatternLockLayout extends ConstraintLayout {
         if (listener != null) {
             listener.onResult(PatternLockListener.LockStatus.SUCCESS, patternPassword);
         }
-        return 2;
+        return 1;
     }
 
     private void initView(Context context) {
@@ -62,16 +62,16 @@ public class PatternLockLayout extends ConstraintLayout {
         layoutBinding.whitePattern.setFinishInterruptable(false);
         layoutBinding.whitePattern.setCallBack(this::onPatternEntered);
         layoutBinding.defaultPattern.setCallBack(this::onPatternChecked);
-        contentBinding.menuImage.setOnClickListener(this::showPopupMenu);
+        contentBinding.imMenu.setOnClickListener(this::showPopupMenu);
         layoutBinding.forgotText.setOnClickListener(this::onForgotClicked);
     }
 
     private int onPatternEntered(PatternLockView.PatternInputEvent event) {
-        return (event.pattern.equals(AppPrefs.getPattern()) ? onLockSucceeded(event.pattern) : onLockFailed(event.pattern));
+        return (event.pattern.equals(AppPrefs.getPatternCode()) ? onLockSucceeded(event.pattern) : onLockFailed(event.pattern));
     }
 
     private int onPatternChecked(PatternLockView.PatternInputEvent event) {
-        return (event.pattern.equals(AppPrefs.getPattern()) ? onLockSucceeded(event.pattern) : onLockFailed(event.pattern));
+        return (event.pattern.equals(AppPrefs.getPatternCode()) ? onLockSucceeded(event.pattern) : onLockFailed(event.pattern));
     }
 
     private boolean onMenuItemSelected(MenuItem item) {
@@ -80,7 +80,7 @@ public class PatternLockLayout extends ConstraintLayout {
     }
 
     private void showPopupMenu(View view) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), contentBinding.menuImage);
+        PopupMenu popupMenu = new PopupMenu(getContext(), contentBinding.imMenu);
         popupMenu.getMenuInflater().inflate(R.menu.menu_lockview, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this::onMenuItemSelected);
         popupMenu.show();
@@ -104,8 +104,8 @@ public class PatternLockLayout extends ConstraintLayout {
         try {
             layoutBinding.forgotText.setVisibility(View.GONE);
             Drawable icon = AppInfoUtils.getAppIcon(getContext(), packageName);
-            contentBinding.iconImage.setImageDrawable(icon);
-            contentBinding.messageText.setText(AppInfoUtils.getAppName(getContext(), packageName));
+            contentBinding.imvIcon.setImageDrawable(icon);
+            contentBinding.tvMessage.setText(AppInfoUtils.getAppName(getContext(), packageName));
             int theme = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
             if (theme == R.drawable.bg_theme_defatult) {
                 layoutBinding.forgotText.setTextColor(Color.BLACK);
@@ -131,7 +131,7 @@ public class PatternLockLayout extends ConstraintLayout {
                         int height = layoutBinding.backgroundImage.getHeight();
                         if (!(width == 0 && height == 0)) {
                             Bitmap bitmap = BlurUtils.drawableToBitmap(drawable, width, height);
-                            BlurUtils.blurInto(getContext(), BlurUtils.prepareBitmap(bitmap), layoutBinding.backgroundImage, width, height);
+                            BlurUtils.setBlurBackground(getContext(), BlurUtils.blur(bitmap), layoutBinding.backgroundImage, width, height);
                         }
                         return true;
                     }

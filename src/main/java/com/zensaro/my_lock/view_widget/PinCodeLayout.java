@@ -57,7 +57,7 @@ public class PinCodeLayout extends ConstraintLayout {
         binding.button9.setOnClickListener(this::onDigit9Click);
         binding.deleteButton.setOnClickListener(this::clearInput);
         binding.pinView.setOnCheckPinCode(this::checkPinCode);
-        headerBinding.menuImage.setOnClickListener(this::showPopupMenu);
+        headerBinding.imMenu.setOnClickListener(this::showPopupMenu);
         binding.forgotText.setOnClickListener(this::onForgotClick);
 
     }
@@ -113,8 +113,8 @@ public class PinCodeLayout extends ConstraintLayout {
     public void setInforApplication(String packageName) {
         try {
             binding.forgotText.setVisibility(GONE);
-            headerBinding.iconImage.setImageDrawable(AppInfoUtils.getAppIcon(getContext(), packageName));
-            headerBinding.messageText.setText(AppInfoUtils.getAppName(getContext(), packageName));
+            headerBinding.imvIcon.setImageDrawable(AppInfoUtils.getAppIcon(getContext(), packageName));
+            headerBinding.tvMessage.setText(AppInfoUtils.getAppName(getContext(), packageName));
             int backgroundValue = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
             if (backgroundValue == R.drawable.bg_theme_defatult) {
                 binding.forgotText.setTextColor(Color.BLACK);
@@ -165,7 +165,7 @@ public class PinCodeLayout extends ConstraintLayout {
             binding.pinView.showError();
             binding.pinView.setText("");
             listener.onResult(PatternLockListener.LockStatus.FAILED, pinCode);
-            YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.messageText);
+            YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.tvMessage);
         }
         binding.pinView.setText("");
     }
@@ -176,7 +176,7 @@ public class PinCodeLayout extends ConstraintLayout {
     }
 
     private void showPopupMenu(View view) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), headerBinding.menuImage);
+        PopupMenu popupMenu = new PopupMenu(getContext(), headerBinding.imMenu);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.menu_lockview, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this::onMenuForgotClick);
@@ -188,7 +188,7 @@ public class PinCodeLayout extends ConstraintLayout {
     }
 
     private void openForgotPassword() {
-        DeviceInfo.refresh(getContext());
+        DeviceInfo.prepareForgotPassword(getContext());
         if (listener != null)
             listener.onResult(PatternLockListener.LockStatus.SUCCESS, "");
         Intent intent = new Intent(getContext(), ForgotPasswordActivity.class);

@@ -96,11 +96,11 @@ public class LockNotificationManager {
         context.registerReceiver(clickReceiver, filter);
         createChannel(157);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(157))
-                .z(Notification.VISIBILITY_PUBLIC)
-                .u(Constants.APP_MASKS[pos].getIcon())
-                .k(contentView)
-                .s(0);
-        return builder.a();
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setSmallIcon(Constants.APP_MASKS[pos].getIcon())
+                .setCustomContentView(contentView)
+                .setPriority(0);
+        return builder.build();
     }
 
     // Posts the notification once, then removes its channel and cancels it.

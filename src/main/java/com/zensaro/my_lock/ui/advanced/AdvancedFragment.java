@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.manager.AppManager;
-import app.lock.core.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.ui.binding.FragmentAdvanceProtectionBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
@@ -22,7 +22,7 @@ public class AdvancedFragment extends BaseFragment<FragmentAdvanceProtectionBind
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.advanced_protection;
     }
 
@@ -38,7 +38,7 @@ public class AdvancedFragment extends BaseFragment<FragmentAdvanceProtectionBind
         // The package URI makes the settings screen open on this app's own details page rather
         // than a list.
         Uri uri = Uri.parse(
-                "package:" + getLifecycleActivity().getPackageName()
+                "package:" + getActivity().getPackageName()
         );
 
         intent.setData(uri);
@@ -46,10 +46,10 @@ public class AdvancedFragment extends BaseFragment<FragmentAdvanceProtectionBind
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // The app details screen opens only after both permission prompts have passed.
-        binding.funcUseCamera.setOnClickListener(v -> getController().requestCameraPermission(() -> {
-            getController().showAppDetailsPrompt(() -> {
+        binding.funcUseCamera.setOnClickListener(v -> getBaseActivity().requestCameraPermission(() -> {
+            getBaseActivity().requestStoragePermission(() -> {
                 openAppDetails();
                 return null;
             });
@@ -60,7 +60,7 @@ public class AdvancedFragment extends BaseFragment<FragmentAdvanceProtectionBind
             // The accessibility settings open only when the service is already enabled; otherwise
             // only a hint is shown.
             if (AntiTheftServiceHelper
-                    .of(getLifecycleActivity())
+                    .getInstance(getActivity())
                     .isAccessibilityEnabled(
                             KidZoneAccessibilityService.class)) {
 
@@ -76,7 +76,7 @@ public class AdvancedFragment extends BaseFragment<FragmentAdvanceProtectionBind
                 );
 
             } else {
-                getController().showAccessibilityHint();
+                getBaseActivity().requestAccessibility();
             }
         });
 
@@ -85,7 +85,7 @@ public class AdvancedFragment extends BaseFragment<FragmentAdvanceProtectionBind
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 }

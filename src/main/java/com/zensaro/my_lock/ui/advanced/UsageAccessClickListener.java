@@ -17,13 +17,13 @@ class UsageAccessClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With usage access already granted, the settings screen is opened; otherwise the
         // controller asks for it with a no-op follow-up.
-        if (DeviceInfo.hasUsageAccess(this.fragment.getLifecycleActivity())) {
+        if (DeviceInfo.hasUsageAccess(this.fragment.getActivity())) {
             AppManager.getInstance().setEnabled(true);
             // Request code 113 identifies the return from the usage access screen.
             fragment.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 113);
             return;
         }
 
-        fragment.getController().requestUsageAccess(SkipUsageAccessCallable.INSTANCE);
+        fragment.getBaseActivity().requestUsageAccess(SkipUsageAccessCallable.INSTANCE);
     }
 }

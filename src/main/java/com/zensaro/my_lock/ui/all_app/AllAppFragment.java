@@ -20,12 +20,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.AppSelectAdapter;
-import app.lock.core.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.loader.AppLoader;
-import app.lock.core.model.AppItem;
+import app.model.InstalledApp;
 import app.camera.AppInfoUtils;
 import app.camera.AppPrefs;
 import app.camera.DeviceInfo;
+import io.reactivex.disposables.Disposable;
 import app.ui.binding.KidzoneBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
@@ -38,13 +39,13 @@ import java.util.List;
 public class AllAppFragment extends BaseFragment<KidzoneBinding> {
 
     public AppSelectAdapter adapter;
-    private List<AppItem> allApps = new ArrayList<>();
-    private List<AppItem> filteredApps = new ArrayList<>();
-    private List<AppItem> visibleApps = new ArrayList<>();
+    private List<InstalledApp> allApps = new ArrayList<>();
+    private List<InstalledApp> filteredApps = new ArrayList<>();
+    private List<InstalledApp> visibleApps = new ArrayList<>();
     private boolean kidzoneEnabled;
     private MenuItem saveMenuItem;
     private ArrayList<String> selectedPackages = new ArrayList<>();
-    private List<AppItem> savedPackages = new ArrayList<>();
+    private List<InstalledApp> savedPackages = new ArrayList<>();
 
     private String searchQuery = "";
     private Handler searchHandler = new Handler();
@@ -63,12 +64,12 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return com.ironsource.sdk.mediation.R.string.app_name;
     }
     private BroadcastReceiver appReceiver = new BroadcastReceiver() {
         public void onReceive(Context ctx, Intent intent) {
-            loadData();
+            initData();
         }
     };
 
@@ -92,7 +93,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(appReceiver,
                 new IntentFilter("receiver new app"));
         binding.rcvThirdParty.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -106,15 +107,15 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
                 }
             }
         });
-        // setupViews uses the adapter created in loadData, so loadData must have run before this
+        // initViews uses the adapter created in initData, so initData must have run before this
         // point or adapter is null.
         adapter.setSelectionListener(new AppSelectAdapter.OnAppSelectListener() {
             @Override
             public void onItemSelected(final int position) {
                 // Lock toggling needs both usage access and overlay permission; the inner
                 // callbacks run only after both requests go through.
-                getController().requestUsageAccess(() -> {
-                    getController().requestOverlayPermission(() -> {
+                getBaseActivity().requestUsageAccess(() -> {
+                    getBaseActivity().requestOverlayPermission(() -> {
                         // The same toggle runs for select and deselect; the item's locked state
                         // alone decides lock or unlock.
                         if (!visibleApps.get(position).isLocked()) {
@@ -131,8 +132,8 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
 
             @Override
             public void onItemDeselected(final int position) {
-                getController().requestUsageAccess(() -> {
-                    getController().requestOverlayPermission(() -> {
+                getBaseActivity().requestUsageAccess(() -> {
+                    getBaseActivity().requestOverlayPermission(() -> {
                         if (!visibleApps.get(position).isLocked()) {
                             lockApp(position);
                         } else {
@@ -147,7 +148,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
         });
     }
 
-    private void onAppsLoaded(List<AppItem> list) {
+    private void onAppsLoaded(List<InstalledApp> list) {
 
         // An empty result keeps the previous lists, but the progress view is hidden in either
         // case.
@@ -164,21 +165,21 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
     private Object requestEnableKidzone() {
         // Enabling needs overlay permission after usage access; enableKidzone runs from the
         // overlay callback.
-        getController().requestOverlayPermission(this::enableKidzone);
+        getBaseActivity().requestOverlayPermission(this::enableKidzone);
         return null;
     }
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Reloading resets the selection and rebuilds saved packages from stored preferences; a
         // null stored list leaves savedPackages empty.
         selectedPackages.clear();
         savedPackages.clear();
-        if (DeviceInfo.getKidzonePackages(getLifecycleActivity()) != null) {
-            for (int i = 0; i < DeviceInfo.getKidzonePackages(getLifecycleActivity()).size(); i++) {
-                AppItem item = new AppItem();
-                item.setPackage(DeviceInfo.getKidzonePackages(getLifecycleActivity()).get(i));
+        if (AppPrefs.getLockedApps() != null) {
+            for (int i = 0; i < AppPrefs.getLockedApps().size(); i++) {
+                InstalledApp item = new InstalledApp();
+                item.setPackageName(AppPrefs.getLockedApps().get(i));
                 savedPackages.add(item);
             }
         }
@@ -190,11 +191,11 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
         // Paging restarts at the first page of 15 on every reload.
         currentPage = 0;
         pageSize = 15;
-        Drawable cd = new com.jpardogo.android.googleprogressbar.library.a.b_2(getLifecycleActivity())
-                .b(AppInfoUtils.getProgressColor(
-                        getLifecycleActivity()
+        Drawable cd = new com.jpardogo.android.googleprogressbar.library.FoldingCirclesDrawable.Builder(getActivity())
+                .colors(AppInfoUtils.getProgressColor(
+                        getActivity()
                 ))
-                .a();
+                .build();
         // The old drawable bounds are kept and applied to the new drawable so the progress
         // indicator keeps its size.
         Rect bounds = binding.googleProgress
@@ -210,16 +211,16 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
 
         // A new adapter is bound to the same visibleApps list, so later additions to that list
         // show through it.
-        adapter = new AppSelectAdapter(getLifecycleActivity(),
+        adapter = new AppSelectAdapter(getActivity(),
                 visibleApps);
         binding.rcvThirdParty.setAdapter(adapter);
-        d.a.a.c.c_2 disposable =
+        Disposable disposable =
                 AppLoader.loadInstalledApps(
                         getContext(),
                         list -> onAppsLoaded(list));
         // The load is registered with the fragment's disposables so it can be disposed with the
         // fragment.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void setKidzoneEnabled(boolean enabled) {
@@ -233,14 +234,14 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
         if (enabled) {
             // The service starts only when access is granted; disabling always sends the stop
             // action, regardless of access.
-            if (AntiTheftServiceHelper.of(getLifecycleActivity()).hasAccess()) {
-                AntiTheftServiceHelper.of(getController()).startService(AntiTheftService.class);
+            if (AntiTheftServiceHelper.getInstance(getActivity()).hasAccess()) {
+                AntiTheftServiceHelper.getInstance(getBaseActivity()).startService(AntiTheftService.class);
             }
         } else {
             Intent intent = new Intent(getContext(), AntiTheftService.class);
             // The action string tells AntiTheftService to stop itself rather than start work.
             intent.setAction("force stop service");
-            getLifecycleActivity().startService(intent);
+            getActivity().startService(intent);
         }
     }
 
@@ -269,26 +270,26 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
                 return false;
             }
         });
-        searchView.c();
+        searchView.onActionViewExpanded();
         MenuItemCompat.setOnActionExpandListener(menu.findItem(R.id.action_search), new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                if (getToolbarView() != null) {
-                    getToolbarView().setVisibility(View.GONE);
+                if (getTitleView() != null) {
+                    getTitleView().setVisibility(View.GONE);
                 }
-                if (getHeaderView() != null) {
-                    getHeaderView().setVisibility(View.GONE);
+                if (getLogoView() != null) {
+                    getLogoView().setVisibility(View.GONE);
                 }
                 return true;
             }
 
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
-                if (getToolbarView() != null) {
-                    getToolbarView().setVisibility(View.VISIBLE);
+                if (getTitleView() != null) {
+                    getTitleView().setVisibility(View.VISIBLE);
                 }
-                if (getHeaderView() != null) {
-                    getHeaderView().setVisibility(View.VISIBLE);
+                if (getLogoView() != null) {
+                    getLogoView().setVisibility(View.VISIBLE);
                 }
                 return true;
             }
@@ -301,7 +302,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
      */
     private void filterApps(String query) {
         filteredApps.clear();
-        for (AppItem app : allApps) {
+        for (InstalledApp app : allApps) {
             if (app.getLabel().toLowerCase().contains(query.toLowerCase()))
                 filteredApps.add(app);
         }
@@ -335,7 +336,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
             // Tapping save only turns Kidzone on; when it is already on, the tap is consumed and
             // nothing changes.
             if (!kidzoneEnabled) {
-                getController().requestUsageAccess(this::requestEnableKidzone);
+                getBaseActivity().requestUsageAccess(this::requestEnableKidzone);
             }
             return true;
         }
@@ -343,18 +344,18 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
     }
 
     public void lockApp(int position) {
-        List<String> packages = DeviceInfo.getKidzonePackages(getLifecycleActivity());
+        List<String> packages = AppPrefs.getLockedApps();
 
         // Every selected app in filteredApps is added, not only the one at position, so repeated
         // calls can add the same package again.
-        for (AppItem app : filteredApps) {
+        for (InstalledApp app : filteredApps) {
             if (app.isSelected()) {
-                selectedPackages.add(app.getPackage());
-                packages.add(app.getPackage());
+                selectedPackages.add(app.getPackageName());
+                packages.add(app.getPackageName());
             }
         }
 
-        AppPrefs.savePackages(packages);
+        AppPrefs.setLockedApps(packages);
         adapter.notifyDataSetChanged();
     }
 
@@ -372,8 +373,8 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
 
     public void unlockApp(int position) {
         for (int i = 0; i < selectedPackages.size(); i++) {
-            if (visibleApps.get(position).getPackage() != null &&
-                    selectedPackages.get(i).equals(visibleApps.get(position).getPackage())) {
+            if (visibleApps.get(position).getPackageName() != null &&
+                    selectedPackages.get(i).equals(visibleApps.get(position).getPackageName())) {
                 visibleApps.get(position).setSelected(false);
                 // Removing while iterating forward skips the element shifted into index i.
                 selectedPackages.remove(i);

@@ -55,7 +55,7 @@ public class AppMaskAdapter extends BaseAdapter<AppMaskItem, AppMaskAdapter.AppM
 
     public void bind(AppMaskItem item) {
       Glide.with(context).load(item.getIcon()).into(binding.imvIcon);
-      binding.tvName.setText(item.getTitle());
+      binding.tvName.setText(item.getName());
       binding.rb.setChecked(item.getId() == selected);
       binding.container.setOnClickListener(v -> onItemClicked(item, v));
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.lock.core.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.camera.AppPrefs;
 import app.camera.Constants;
 import app.camera.DeviceInfo;
@@ -29,12 +29,12 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
   private AppMaskAdapter adapter;
 
   @Override
-  protected int getTitleRes() {
+  protected int getTitleResId() {
     return R.string.app_mask;
   }
 
   @Override
-  protected void setListeners() {
+  protected void initData() {
     binding.tvSave.setOnClickListener(this::onMaskClicked);
   }
 
@@ -43,7 +43,7 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
     maskIndex = AppPrefs.getInt("setting value app mask", 0);
 
     AppMaskAdapter adapter = new AppMaskAdapter(getContext(),
-        Arrays.asList(Constants.appMaskOptions),
+        Arrays.asList(Constants.APP_MASKS),
         maskIndex);
 
     binding.rcvAppMask.setAdapter(adapter);
@@ -55,7 +55,7 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
   }
 
   private void showIconChangedDialog() {
-    new AlertDialog.Builder(getLifecycleActivity())
+    new AlertDialog.Builder(getActivity())
         .setTitle(R.string.changed_icon)
         .setMessage(R.string.changed_icon_message)
         .setPositiveButton(R.string.ok, (dialog, which) -> saveAppMask(dialog, which))
@@ -65,16 +65,16 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
   private void saveAppMask(DialogInterface dialog, int which) {
     AppPrefs.putInt("setting value app mask", adapter.getSelected());
 
-    if (AntiTheftServiceHelper.getInstance(getLifecycleActivity())
+    if (AntiTheftServiceHelper.getInstance(getActivity())
         .isServiceRunning(AntiTheftService.class)) {
-      Intent intent = new Intent(getLifecycleActivity(), AntiTheftService.class);
+      Intent intent = new Intent(getActivity(), AntiTheftService.class);
       intent.setAction("update app mask");
-      getLifecycleActivity().startService(intent);
+      getActivity().startService(intent);
     }
 
-    DeviceInfo.logAppMaskChange(getLifecycleActivity(),
-        Constants.appMaskOptions[maskIndex].getName(),
-        Constants.appMaskOptions[adapter.getSelected()].getName());
+    DeviceInfo.logAppMaskChange(getActivity(),
+        Constants.APP_MASKS[maskIndex].getName(),
+        Constants.APP_MASKS[adapter.getSelected()].getName());
   }
 
   @Override

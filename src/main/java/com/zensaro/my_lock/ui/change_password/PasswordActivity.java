@@ -8,8 +8,8 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.manager.AppManager;
-import app.lock.core.base.BaseActivity;
-import app.lock.core.base.ads.banner.AdBanner;
+import app.ui.BaseActivity;
+import app.ads.display.AdBanner;
 import app.camera.AppPrefs;
 import app.ui.binding.PasswordBinding;
 
@@ -24,7 +24,7 @@ public class PasswordActivity extends BaseActivity<PasswordBinding> {
   private ShimmerFrameLayout shimmerLayout;
 
   @Override
-  protected void onPreCreate() {
+  protected void initData() {
 
   }
 
@@ -32,7 +32,7 @@ public class PasswordActivity extends BaseActivity<PasswordBinding> {
   protected void initViews() {
     bannerLayout = findViewById(R.id.ln_banner_ad);
     shimmerLayout = findViewById(R.id.shimmer_banner);
-    AdBanner.loadBanner(this, bannerLayout, shimmerLayout);
+    AdBanner.load(this, bannerLayout, shimmerLayout);
 
     if (getIntent() != null && getIntent().getAction() != null) {
       isChangeAction =
@@ -49,8 +49,8 @@ public class PasswordActivity extends BaseActivity<PasswordBinding> {
 
     setSupportActionBar(binding.toolbar);
     getSupportActionBar().setElevation(0f);
-    getSupportActionBar().r(isChangeAction);
-    getSupportActionBar().s(isChangeAction);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(isChangeAction);
+    getSupportActionBar().setDisplayShowHomeEnabled(isChangeAction);
     binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.transparent));
 
     NavHostFragment navHostFragment =

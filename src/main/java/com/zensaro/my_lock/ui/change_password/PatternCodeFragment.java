@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.manager.AppManager;
-import app.lock.core.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.dialog.MessageDialog;
 import app.dialog.SoundDialog;
 import app.camera.AppInfoUtils;
@@ -51,12 +51,12 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   }
 
   @Override
-  protected int getTitleRes() {
+  protected int getTitleResId() {
     return R.string.change_pin_code;
   }
 
   @Override
-  protected void setListeners() {
+  protected void initData() {
     binding.patternCode.setFinishInterruptable(false);
     binding.patternCode.setCallBack(this::onPatternComplete);
     binding.tvForgotPassword.setOnClickListener(this::onForgotClicked);
@@ -67,7 +67,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
     binding.tvForgotPassword.setPaintFlags(binding.tvForgotPassword.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     headerViews = MenuItemBinding.bind(binding.llHeaderLockview.getRoot());
-    lockViewHelper = new Camera2Helper(binding.textureView, getLifecycleActivity());
+    lockViewHelper = new Camera2Helper(binding.textureView, getActivity());
 
     if (AppPrefs.getBoolean("hide pattern ", false)) {
       binding.patternCode.hidePattern();
@@ -83,13 +83,13 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
           showSetUpPasswordDialog();
         }
 
-        headerViews.messageText.setText(getResources().getString(R.string.enter_new_pattern_code));
+        headerViews.tvMessage.setText(getResources().getString(R.string.enter_new_pattern_code));
         break;
       case "action check password from service":
         String packageName = requireActivity().getIntent().getStringExtra("package name");
         try {
-          headerViews.iconImage.setImageDrawable(AppInfoUtils.getAppIcon(getContext(), packageName));
-          headerViews.messageText.setText(AppInfoUtils.getAppName(getContext(), packageName));
+          headerViews.imvIcon.setImageDrawable(AppInfoUtils.getAppIcon(getContext(), packageName));
+          headerViews.tvMessage.setText(AppInfoUtils.getAppName(getContext(), packageName));
         } catch (PackageManager.NameNotFoundException e) {
           e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
       case "action check pattern code":
         setupFingerprint();
       default:
-        headerViews.messageText.setText(getResources().getString(R.string.enter_pattern_code));
+        headerViews.tvMessage.setText(getResources().getString(R.string.enter_pattern_code));
     }
   }
 
@@ -109,14 +109,14 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
       return;
     }
 
-    fingerprintHelper = new FingerprintHelper(getLifecycleActivity(), new FingerprintHelper.Callback() {
+    fingerprintHelper = new FingerprintHelper(getActivity(), new FingerprintHelper.Callback() {
       @Override
-      public void onFailed() {
+      public void onFailure() {
 
       }
 
       @Override
-      public void onSucceeded() {
+      public void onSuccess() {
         stopAntiTheftAndFinish();
       }
     });
@@ -181,14 +181,14 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   private void startConfirmation(String pattern) {
     confirming = Boolean.TRUE;
     firstPattern = pattern;
-    headerViews.messageText.setText(
+    headerViews.tvMessage.setText(
         getResources().getString(R.string.message_confirm_pattern_code));
   }
 
   private void showSetupMismatch() {
-    YoYo.with(Techniques.Shake).duration(700).playOn(headerViews.messageText);
+    YoYo.with(Techniques.Shake).duration(700).playOn(headerViews.tvMessage);
     confirming = Boolean.FALSE;
-    headerViews.messageText.setText(getResources().getString(R.string.enter_new_pattern_code));
+    headerViews.tvMessage.setText(getResources().getString(R.string.enter_new_pattern_code));
   }
 
   private int handleChangePattern(String pattern) {
@@ -207,14 +207,14 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   }
 
   private void showChangeMismatch() {
-    YoYo.with(Techniques.Shake).duration(700).playOn(headerViews.messageText);
+    YoYo.with(Techniques.Shake).duration(700).playOn(headerViews.tvMessage);
     confirming = Boolean.FALSE;
-    headerViews.messageText.setText(getResources().getString(R.string.enter_new_pattern_code));
+    headerViews.tvMessage.setText(getResources().getString(R.string.enter_new_pattern_code));
   }
 
   private void saveChangedPatternAndFinish(String pattern) {
     AppPrefs.setPatternCode(pattern);
-    showMessage(getResources().getString(R.string.message_change_pattern_code_success));
+    showToast(getResources().getString(R.string.message_change_pattern_code_success));
     requireActivity().setResult(Activity.RESULT_OK);
     requireActivity().finish();
   }
@@ -235,7 +235,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   }
 
   private void confirmSetUpPattern() {
-    showMessage(getResources().getString(R.string.message_confirm_pattern_code_success));
+    showToast(getResources().getString(R.string.message_confirm_pattern_code_success));
     openQuestionStep();
   }
 
@@ -243,12 +243,12 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
     Bundle bundle = new Bundle();
     bundle.putString("pattern code", firstPattern);
     bundle.putInt("change question", 2);
-    navigateTo(R.id.action_nav_pattern_code_to_nav_question, bundle);
+    navigateToWithArgs(R.id.action_nav_pattern_code_to_nav_question, bundle);
   }
 
   private void savePatternAndFinish(String pattern) {
     AppPrefs.setPatternCode(pattern);
-    showMessage(getResources().getString(R.string.message_confirm_pattern_code_success));
+    showToast(getResources().getString(R.string.message_confirm_pattern_code_success));
     requireActivity().setResult(Activity.RESULT_OK);
     requireActivity().finish();
   }
@@ -281,7 +281,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   private int showWrongPattern(String pattern) {
     binding.tvForgotPassword.setVisibility(View.VISIBLE);
     recordFailedAttempt(pattern);
-    YoYo.with(Techniques.Shake).duration(700).playOn(headerViews.messageText);
+    YoYo.with(Techniques.Shake).duration(700).playOn(headerViews.tvMessage);
     return 2;
   }
 
@@ -308,16 +308,16 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   }
 
   private int stopAntiTheftAndFinish() {
-    if (AppInfoUtils.hasPermission(getHostContext())) {
+    if (AppInfoUtils.isLockEnabled(getContext())) {
       AppManager.getInstance().setEnabled(true);
     }
 
     AppPrefs.putInt("detection type", 0);
-    if (AntiTheftServiceHelper.getInstance(getLifecycleActivity())
+    if (AntiTheftServiceHelper.getInstance(getActivity())
         .isServiceRunning(AntiTheftService.class)) {
-      Intent intent = new Intent(getLifecycleActivity(), AntiTheftService.class);
+      Intent intent = new Intent(getActivity(), AntiTheftService.class);
       intent.setAction("stop anti theft");
-      getLifecycleActivity().startService(intent);
+      getActivity().startService(intent);
     }
 
     requireActivity().finish();
@@ -358,7 +358,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   }
 
   private void onForgotClicked(View view) {
-    Intent intent = new Intent(getLifecycleActivity(), ForgotPasswordActivity.class);
+    Intent intent = new Intent(getActivity(), ForgotPasswordActivity.class);
     startActivity(intent);
   }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.manager.AppManager;
-import app.lock.core.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.camera.AppInfoUtils;
 import app.camera.AppPrefs;
 import app.camera.Camera2Helper;
@@ -49,7 +49,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * Gán sự kiện click cho các nút số, nút xóa, pinView và "Forgot Password".
      */
     @Override
-    protected void setupListeners() {
+    protected void initData() {
         ((PinCodeBinding2) binding).btn0.setOnClickListener(this::appendZero);
         ((PinCodeBinding2) binding).btn1.setOnClickListener(this::appendOne);
         ((PinCodeBinding2) binding).btn2.setOnClickListener(this::appendTwo);
@@ -146,7 +146,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * Mở màn hình "Forgot Password".
      */
     private void openForgotPassword(View v) {
-        Intent intent = new Intent(getLifecycleActivity(), ForgotPasswordActivity.class);
+        Intent intent = new Intent(getActivity(), ForgotPasswordActivity.class);
         startActivity(intent);
     }
 
@@ -156,12 +156,12 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * - Xử lý chế độ theo action
      */
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         ((PinCodeBinding2) binding).tvForgotPassword.setPaintFlags(((PinCodeBinding2) binding).tvForgotPassword.getPaintFlags()
                 | Paint.UNDERLINE_TEXT_FLAG);
         header = MenuItemBinding.bind(((PinCodeBinding2) binding).llHeaderLockview.getRoot());  // Lấy header từ layout
 
-        cameraHelper = new Camera2Helper(((PinCodeBinding2) binding).textureView, getLifecycleActivity());
+        cameraHelper = new Camera2Helper(((PinCodeBinding2) binding).textureView, getActivity());
         ((PinCodeBinding2) binding).pinView.setAnimationEnable(true);
         ((PinCodeBinding2) binding).pinView.setText("");
         // A missing intent action becomes "", which matches no case and so takes the default
@@ -175,32 +175,32 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
         switch (action) {
             case "action check password anti theft":
                 startFingerprintAuth();
-                header.messageText.setText(getResources().getString(R.string.enter_pin_code));
+                header.tvMessage.setText(getResources().getString(R.string.enter_pin_code));
                 break;
             // "action check pin code switch" is handled in handlePinEntered but has no case here,
             // so it falls to default and also starts fingerprint.
             case "action check pin code":
                 startFingerprintAuth();
-                header.messageText.setText(getResources().getString(R.string.enter_pin_code));
+                header.tvMessage.setText(getResources().getString(R.string.enter_pin_code));
                 break;
             case "action set up pin code when change":
-                header.messageText.setText(getResources().getString(R.string.enter_new_pin_code));
+                header.tvMessage.setText(getResources().getString(R.string.enter_new_pin_code));
                 break;
             case "action check pattern code switch":
-                header.messageText.setText(getResources().getString(R.string.enter_new_pin_code));
+                header.tvMessage.setText(getResources().getString(R.string.enter_new_pin_code));
                 break;
             case "action change pin code":
                 // The change flow first checks the old PIN; switchToChangeFlow then rewrites the
                 // action and calls this method again.
-                header.messageText.setText(getResources().getString(R.string.enter_pattern_code));
+                header.tvMessage.setText(getResources().getString(R.string.enter_pattern_code));
                 break;
             case "action check password from service":
                 // If the package name is not found, the exception is printed and the header keeps
                 // its previous icon and text; fingerprint still starts.
                 String packageName = requireActivity().getIntent().getStringExtra("package name");
                 try {
-                    header.iconImage.setImageDrawable(AppInfoUtils.getAppIcon(getContext(), packageName));
-                    header.messageText.setText(AppInfoUtils.getAppName(getContext(), packageName));
+                    header.imvIcon.setImageDrawable(AppInfoUtils.getAppIcon(getContext(), packageName));
+                    header.tvMessage.setText(AppInfoUtils.getAppName(getContext(), packageName));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -208,7 +208,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
                 break;
             default:
                 startFingerprintAuth();
-                header.messageText.setText(getResources().getString(R.string.enter_pin_code));
+                header.tvMessage.setText(getResources().getString(R.string.enter_pin_code));
         }
     }
 
@@ -312,7 +312,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
             return;
         }
 
-        fingerprintHelper = new FingerprintHelper(getLifecycleActivity(), new FingerprintHelper.Callback() {
+        fingerprintHelper = new FingerprintHelper(getActivity(), new FingerprintHelper.Callback() {
             @Override
             public void onSuccess() {
                 // A fingerprint match always runs the anti-theft finish, whatever mode started it,
@@ -362,7 +362,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
         confirming = true;
         firstPin = pinCode;
         ((PinCodeBinding2) binding).pinView.setText("");
-        header.messageText.setText(getResources().getString(R.string.message_confirm_pin_code));
+        header.tvMessage.setText(getResources().getString(R.string.message_confirm_pin_code));
     }
 
     /**
@@ -381,7 +381,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      */
     private void savePinAndFinish(String pinCode) {
         AppPrefs.setPinCode(pinCode);
-        showMessage(getResources().getString(R.string.message_confirm_pin_code_success));
+        showToast(getResources().getString(R.string.message_confirm_pin_code_success));
         requireActivity().setResult(Activity.RESULT_OK);
         requireActivity().finish();
     }
@@ -395,7 +395,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
         capturePhotoIfEnabled(pinCode);
         YoYo.with(Techniques.Shake)
                 .duration(700)
-                .playOn(header.messageText);
+                .playOn(header.tvMessage);
         ((PinCodeBinding2) binding).pinView.showError();
         ((PinCodeBinding2) binding).pinView.setText("");
         // Clearing the setup state here means a wrong old PIN during a change cannot leave a
@@ -408,14 +408,14 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * Khi PIN nhập vào không khớp (xác nhận PIN mới sai hoặc PIN cũ sai).
      */
     private void onConfirmMismatch() {
-        YoYo.with(Techniques.Shake).duration(700).playOn(header.messageText);
+        YoYo.with(Techniques.Shake).duration(700).playOn(header.tvMessage);
         ((PinCodeBinding2) binding).pinView.showError();
         ((PinCodeBinding2) binding).pinView.setText("");
         confirming = false;
         firstPin = "";
         // Unlike onWrongPin, this changes the header text and neither shows "Forgot Password" nor
         // counts toward a selfie.
-        header.messageText.setText(getResources().getString(R.string.error_message_confirm_pin_code));
+        header.tvMessage.setText(getResources().getString(R.string.error_message_confirm_pin_code));
     }
 
     /**
@@ -432,19 +432,19 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
     private void finishAntiTheftCheck() {
         // Locking is turned on again only if it is enabled in settings; the anti-theft service is
         // stopped either way.
-        if (AppInfoUtils.isLockEnabled(getAppContext())) {
+        if (AppInfoUtils.isLockEnabled(getContext())) {
             AppManager.getInstance().setEnabled(true);
         }
 
         // Sets detection type to 0 before stopping the service, so the service sees the reset
         // state when the stop arrives.
         AppPrefs.putInt("detection type", 0);
-        if (AntiTheftServiceHelper.getInstance(getLifecycleActivity()).isServiceRunning(AntiTheftService.class)) {
-            Intent service = new Intent(getLifecycleActivity(), AntiTheftService.class);
+        if (AntiTheftServiceHelper.getInstance(getActivity()).isServiceRunning(AntiTheftService.class)) {
+            Intent service = new Intent(getActivity(), AntiTheftService.class);
             // Stopping goes through an action intent to the running service, and only when it is
             // already running, so no new service is started just to stop it.
             service.setAction("stop anti theft");
-            getLifecycleActivity().startService(service);
+            getActivity().startService(service);
         }
 
         requireActivity().finish();
@@ -454,18 +454,18 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * Đổi sang chế độ nhập PIN mới sau khi xác thực PIN cũ đúng.
      */
     private void switchToChangeFlow() {
-        // Writing the action back to the intent makes setupViews and handlePinEntered both treat
+        // Writing the action back to the intent makes initViews and handlePinEntered both treat
         // later entries as a new PIN setup.
         requireActivity().getIntent().setAction("action set up pin code when change");
-        setupViews();
+        initViews();
     }
 
     /**
      * Tiến hành mở màn hình nhập mẫu hình sau khi xác nhận PIN.
      */
     private void onPatternPinConfirmed() {
-        navigate(R.id.action_nav_pin_code_to_nav_pattern_code);
-        showMessage(getResources().getString(R.string.message_confirm_pin_code_success));
+        navigateTo(R.id.action_nav_pin_code_to_nav_pattern_code);
+        showToast(getResources().getString(R.string.message_confirm_pin_code_success));
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.lock.core.base.BaseActivity;
+import app.ui.BaseActivity;
 import app.ui.binding.PasswordBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
@@ -27,7 +27,7 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordBinding> {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initData() {
 
     }
 
@@ -48,20 +48,20 @@ public class ForgotPasswordActivity extends BaseActivity<PasswordBinding> {
      * Thiết lập toolbar và đồ thị điều hướng.
      */
     @Override
-    protected void setupViews() {
-        B(binding.toolbar);
-        u().t(0.0F);
-        u().r(true);
-        u().s(true);
+    protected void initViews() {
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setElevation(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The title is made transparent, so the toolbar shows only its up arrow.
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.transparent));
 
         // Nạp đồ thị điều hướng và bắt đầu từ màn hình xác nhận câu hỏi
-        NavController navController = ((NavHostFragment) j().W(R.id.nav_host_fragment)).e();
-        NavGraph graph = navController.j().c(R.navigation.mobile_navigation);
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        NavGraph graph = navController.getNavInflater().inflate(R.navigation.mobile_navigation);
         // The start destination is set before setGraph, since the graph's start is used when it is
         // attached.
-        graph.x(R.id.nav_question_confirm);
+        graph.setStartDestination(R.id.nav_question_confirm);
         navController.setGraph(graph);
     }
 }

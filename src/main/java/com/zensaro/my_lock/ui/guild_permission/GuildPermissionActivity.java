@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.lock.core.base.BaseActivity;
-import app.ui.view.binding.GuildPermissionBinding;
+import app.ui.BaseActivity;
+import app.ui.binding.GuidePermissionBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 
@@ -14,21 +14,21 @@ import com.applock.lockpro.fingerprint.allapps.R;
  * Overlay screen that tells the user which setting to grant for a given permission action; tapping
  * anywhere closes it.
  */
-public class GuildPermissionActivity extends BaseActivity<GuildPermissionBinding> {
+public class GuildPermissionActivity extends BaseActivity<GuidePermissionBinding> {
 
     /**
      * Tạo và trả về View binding cho layout GuildPermission.
      */
     @Override
-    protected GuildPermissionBinding createBinding() {
-        return GuildPermissionBinding.inflate(LayoutInflater.from(this));
+    protected GuidePermissionBinding createBinding() {
+        return GuidePermissionBinding.inflate(LayoutInflater.from(this));
     }
 
     /**
      * Gán sự kiện click.
      */
     @Override
-    protected void setupListeners() {
+    protected void initData() {
         binding.icClose.setOnClickListener(this::onBackClicked);
         // The whole container closes the screen too, so a tap outside the close icon dismisses the
         // guide.
@@ -54,14 +54,14 @@ public class GuildPermissionActivity extends BaseActivity<GuildPermissionBinding
      */
     public static void launch(Context context, String permissionName) {
         Intent intent = new Intent(context, GuildPermissionActivity.class);
-        // The extra key must match the one read in setupViews; it holds a Settings intent action
+        // The extra key must match the one read in initViews; it holds a Settings intent action
         // string, not a permission name.
         intent.putExtra("permission name", permissionName);
         context.startActivity(intent);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Without the extra this is null and the equals calls below throw, so the screen must be
         // opened through launch.
         String permission = getIntent().getStringExtra("permission name");

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lock.core.ui.ads.admob.PolicyNavigator;
+import app.lock.core.base.ads.loader.PolicyNavigator;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 import com.zensaro.my_lock.ui.change_password.PasswordActivity;
@@ -69,7 +69,7 @@ public class IntroActivity extends AppCompatActivity    implements CompoundButto
     }
 
     private static void saveLaunchState(Activity activity) {
-        AppPrefs.saveDeviceInfo(DeviceInfo.get(activity));
+        AppPrefs.saveDeviceId(DeviceInfo.getDeviceId(activity));
     }
 
     private void initViews() {

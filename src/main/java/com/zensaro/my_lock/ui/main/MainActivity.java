@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.lock.core.ui.BaseActivity;
-import app.lock.core.ui.ads.admob.AdBanner;
-import app.lock.core.ui.ads.admob.AdManager;
+import app.ui.BaseActivity;
+import app.ads.display.AdBanner;
+import app.ads.display.AdManager;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
         // the same strings passed in onClick and elsewhere.
         AdManager.setCallback(new AdManager.AdCallback() {
             @Override
-            public void onResult(String key, InterstitialAd ad) {
+            public void onInterstitialClosed(String key, InterstitialAd ad) {
                 switch (key) {
                     case "param_exit_app":
                         // When an ad was shown, the goodbye layout stays up for 2000 ms before
@@ -83,12 +83,12 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
     }
 
     @Override
-    protected ImageView getToolbarIcon() {
+    protected ImageView getLogoView() {
         return binding.appBar.imSettings;
     }
 
     @Override
-    protected TextView getToolbarTitle() {
+    protected TextView getTitleView() {
         return contentBinding.toolbarTitle;
     }
 
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
         // initViews runs.
         instance = this;
         shimmerBanner = findViewById(R.id.shimmer_banner);
-        // contentBinding must be set before getToolbarTitle() is used, since it reads
+        // contentBinding must be set before getTitleView() is used, since it reads
         // contentBinding.toolbarTitle.
         contentBinding = binding.appBar;
         setSupportActionBar(contentBinding.toolbar);
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
             if (!AppManager.getInstance().getEnabled()) {
                 Intent intent = new Intent(this, PasswordActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.setAction(AppPrefs.isPatternMode() ? "action check pattern code" : "action check pin code");
+                intent.setAction(AppPrefs.usesPatternCode() ? "action check pattern code" : "action check pin code");
                 startActivity(intent);
             }
             AppManager.getInstance().setEnabled(false);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
-import app.lock.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 import com.zensaro.my_lock.service.AntiTheftService;
@@ -42,7 +42,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         binding.imMenu.setOnClickListener(this::showQuestionMenu);
         binding.btnOk.setOnClickListener(this::onConfirmClick);
     }
@@ -89,7 +89,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
 
     private void saveAnswer() {
         if (TextUtils.isEmpty(binding.edtAnswer.getText())) {
-            showMessage(getResources().getString(R.string.message_anser_empty));
+            showToast(getResources().getString(R.string.message_anser_empty));
          } else {
             // changeMode is true from the start for mode 2. For mode 1 it only turns true after a
             // correct answer.
@@ -97,7 +97,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
                 AppPrefs.saveSecurityQuestion(binding.tvQuestion.getText().toString(),
                         binding.edtAnswer.getText().toString());
 
-                showMessage(getString(R.string.message_change_question_anser_success));
+                showToast(getString(R.string.message_change_question_anser_success));
                 // A pattern code in the arguments means first setup. The code is stored only after
                 // the question is saved, then MainActivity opens and this activity finishes.
                 if (!TextUtils.isEmpty(patternCode)) {
@@ -106,10 +106,10 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
                     // Setting the flag to true lets MainActivity.onResume skip the password check
                     // once.
                     AppManager.getInstance().setEnabled(true);
-                    startActivity(new Intent(getLifecycleActivity(), MainActivity.class));
-                    getLifecycleActivity().finish();
+                    startActivity(new Intent(getActivity(), MainActivity.class));
+                    getActivity().finish();
                 } else {
-                    goBack();
+                    navigateUp();
                 }
             } else {
                 if (AppPrefs.checkSecurityQuestion(binding.tvQuestion.getText().toString(),
@@ -120,7 +120,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
                         resetFields();
                         binding.btnOk.setText(getString(R.string.save));
                         changeMode = true;
-                        showMessage(getString(R.string.message_enter_new_question_anser));
+                        showToast(getString(R.string.message_enter_new_question_anser));
                     } else {
                         // The password screen is opened before the detection type is reset.
                         // Request code 3 must match onActivityResult.
@@ -131,13 +131,13 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
                             AppPrefs.putInt("detection type", 0);
 
                             // Stop anti theft service
-                            Intent intent = new Intent(getLifecycleActivity(), AntiTheftService.class);
+                            Intent intent = new Intent(getActivity(), AntiTheftService.class);
                             intent.setAction("stop anti theft");
-                            getLifecycleActivity().startService(intent);
+                            getActivity().startService(intent);
                         }
                     }
                 } else {
-                    showMessage(getResources().getString(R.string.message_error_question_anser));
+                    showToast(getResources().getString(R.string.message_error_question_anser));
                 }
             }
         }
@@ -153,8 +153,8 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
         // Set to true before launching, so returning to MainActivity does not ask for the password
         // again.
         AppManager.getInstance().setEnabled(true);
-        Intent intent = new Intent(getLifecycleActivity(), PasswordActivity.class);
-        intent.setAction(AppPrefs.isPatternMode() ? "action change pattern code" : "action change pin code");
+        Intent intent = new Intent(getActivity(), PasswordActivity.class);
+        intent.setAction(AppPrefs.usesPatternCode() ? "action change pattern code" : "action change pin code");
         startActivityForResult(intent, 3);
     }
 
@@ -163,7 +163,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
         // Only an OK result with code 3 goes back. A cancelled password change leaves this screen
         // open.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 3)) {
-            goBack();
+            navigateUp();
         }
     }
 }

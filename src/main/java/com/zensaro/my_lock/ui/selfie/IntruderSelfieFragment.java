@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.lock.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 
@@ -41,12 +41,12 @@ public class IntruderSelfieFragment extends BaseFragment<FragmentIntruderSelfieB
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
     }
 
     @Override
     protected void initViews() {
-        adapter = new SelfieAdapter(getLifecycleActivity(), selfieFiles);
+        adapter = new SelfieAdapter(getActivity(), selfieFiles);
         binding.rcvData.setAdapter(adapter);
     }
 

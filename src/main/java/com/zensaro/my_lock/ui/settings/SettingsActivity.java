@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.lock.core.base.BaseActivity;
-import app.lock.core.base.ads.loader.AdBanner;
+import app.ui.BaseActivity;
+import app.ads.display.AdBanner;
 import app.lock.core.base.ads.loader.NativeAdLoader;
 import app.ui.binding.SettingsMainBinding;
 
@@ -29,7 +31,7 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
     private FragmentManager fragmentManager;
     private ThemesFragment themesFragment;
     private AdvancedFragment advancedFragment;
-    private SetttingFragment settingFragment;
+    private NavHostFragment settingFragment;
 
 
     /**
@@ -42,13 +44,13 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
             binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
             // Only the visible fragment is hidden here, so the next tab choice must show one
             // again.
-            fragmentManager.i().o(themesFragment).v(4097).j();
+            fragmentManager.beginTransaction().hide(themesFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         } else if (settingFragment.isVisible()) {
             binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
-            fragmentManager.i().o(settingFragment).v(4097).j();
+            fragmentManager.beginTransaction().hide(settingFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         } else if (advancedFragment.isVisible()) {
             binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
-            fragmentManager.i().o(advancedFragment).v(4097).j();
+            fragmentManager.beginTransaction().hide(advancedFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         } else {
             finish();
         }
@@ -60,12 +62,12 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
      */
     private void showSettingTab() {
         binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
-        fragmentManager.i()
-                .o(settingFragment)
-                .o(themesFragment)
-                .o(advancedFragment)
-                .v(4097)
-                .j();
+        fragmentManager.beginTransaction()
+                .hide(settingFragment)
+                .hide(themesFragment)
+                .hide(advancedFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit();
     }
 
     /**
@@ -74,38 +76,38 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
      */
     private void showAdvancedTab() {
         binding.tvTitleSettings.setText(getResources().getString(R.string.advanced_protection));
-        fragmentManager.i()
-                .w(advancedFragment)
-                .o(themesFragment)
-                .o(settingFragment)
-                .v(4097)
-                .j();
+        fragmentManager.beginTransaction()
+                .show(advancedFragment)
+                .hide(themesFragment)
+                .hide(settingFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit();
 
     }
 
     // Shows the settings page without changing the title
     private void showSettingTabQuiet() {
-        fragmentManager.i()
-                .w(settingFragment)
-                .o(themesFragment)
-                .o(advancedFragment)
-                .v(4097)
-                .j();
+        fragmentManager.beginTransaction()
+                .show(settingFragment)
+                .hide(themesFragment)
+                .hide(advancedFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit();
 
     }
 
     private void showThemesTab() {
         binding.tvTitleSettings.setText(getResources().getString(R.string.themes));
-        fragmentManager.i()
-                .w(themesFragment)
-                .o(settingFragment)
-                .o(advancedFragment)
-                .v(4097)
-                .j();
+        fragmentManager.beginTransaction()
+                .show(themesFragment)
+                .hide(settingFragment)
+                .hide(advancedFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit();
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initData() {
 
     }
 
@@ -119,16 +121,16 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
 
         // The fragment manager must be set before any tab method runs, since each one starts a
         // transaction on it.
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
 
         themesFragment = new ThemesFragment();
-        settingFragment = new SetttingFragment();
+        settingFragment = NavHostFragment.create(R.navigation.setting_navigation);
         advancedFragment = new AdvancedFragment();
 
 
         // All three fragments are added to the same container once. Every later switch only hides
         // or shows them and never adds again.
-        fragmentManager.i().b(R.id.rl_setting, themesFragment).b(R.id.rl_setting, settingFragment).b(R.id.rl_setting, advancedFragment).v(4097).j();
+        fragmentManager.beginTransaction().add(R.id.rl_setting, themesFragment).add(R.id.rl_setting, settingFragment).add(R.id.rl_setting, advancedFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
 
         // Right after adding, all three would be on screen. This hides them so the screen opens on
         // the plain settings view.
@@ -145,7 +147,7 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
     }
 
     @Override
-    protected SettingsMainBinding inflateBinding() {
+    protected SettingsMainBinding createBinding() {
         return SettingsMainBinding.inflate(LayoutInflater.from(this));
     }
 

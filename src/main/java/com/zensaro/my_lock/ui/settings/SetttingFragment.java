@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import app.manager.AppManager;
-import app.lock.core.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.dialog.BaseDialog;
 import app.dialog.ItemListDialog;
 import app.dialog.SingleChoiceDialog;
@@ -32,7 +32,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
 
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         // Each listener writes straight to AppPrefs, so a toggle is saved at once with no save
         // step.
         binding.funcLimitTime.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
                 // The value 1 is passed to the question screen under this key. The fragment sets
                 // it for every tap.
                 bundle.putInt("change question", 1);
-                navigateWithArgs(R.id.action_setting_to_question, bundle);
+                navigateToWithArgs(R.id.action_setting_to_question, bundle);
             }
         });
 
@@ -91,7 +91,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
         binding.funcAdvancedDetection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navigate(R.id.action_nav_setting_to_acvanced);
+                navigateTo(R.id.action_nav_setting_to_acvanced);
             }
         });
         binding.funcLanguage.setOnClickListener(new View.OnClickListener() {
@@ -107,8 +107,8 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
             // intent so the new language is applied. The dialog's data is not read.
             private void restartWithLanguage(BaseDialog dialog, HashMap data) {
                 AppManager.getInstance().setEnabled(true);
-                getLifecycleActivity().finishAffinity();
-                startActivity(getLifecycleActivity().getIntent());
+                getActivity().finishAffinity();
+                startActivity(getActivity().getIntent());
             }
         });
 
@@ -117,14 +117,14 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
             public void onClick(View view) {
                 // The intruder screen opens only while the selfie switch is on.
                 if (binding.scIntruderSelfie.isChecked())
-                    navigate(R.id.action_nav_setting_to_nav_intruder);
+                    navigateTo(R.id.action_nav_setting_to_nav_intruder);
             }
         });
 
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         Handler handler = new Handler();
         // Switch states load 50 ms after setup rather than at once. Each setChecked there also
         // fires its listener, which writes the same value back.
@@ -135,7 +135,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
 
             }
         }, 50);
-        binding.tvTitleSwitchPass.setText(AppPrefs.isPatternLock() ? getResources().getString(R.string.switch_to_pin) : getResources().getString(R.string.switch_to_patern));
+        binding.tvTitleSwitchPass.setText(AppPrefs.usesPatternCode() ? getResources().getString(R.string.switch_to_pin) : getResources().getString(R.string.switch_to_patern));
     }
 
     @Override
@@ -171,13 +171,13 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
 
     private void openPasswordChange() {
         AppManager.getInstance().setEnabled(true);
-        Intent intent = new Intent(getLifecycleActivity(), PasswordActivity.class);
-        intent.setAction(AppPrefs.isPatternLock() ? "action change pattern code" : "action change pin code");
+        Intent intent = new Intent(getActivity(), PasswordActivity.class);
+        intent.setAction(AppPrefs.usesPatternCode() ? "action change pattern code" : "action change pin code");
         startActivity(intent);
     }
 
     @Override
-    protected SettingBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected SettingBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return SettingBinding.inflate(inflater, container, false);
     }
 
@@ -218,7 +218,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
         }
 
         private Object requestSelfieAccess() {
-            getBaseActivity().requestAdditionalPermission(new SelfieEnableCallable(this));
+            getBaseActivity().requestStoragePermission(new SelfieEnableCallable(this));
             return null;
         }
 

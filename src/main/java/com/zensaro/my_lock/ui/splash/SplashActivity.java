@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.lock.core.base.BaseActivity;
-import app.lock.core.base.ads.config.AdsConfig;
-import app.lock.core.base.ads.loader.AdManager;
+import app.ui.BaseActivity;
+import app.ads.config.RemoteAdConfig;
+import app.ads.display.AdManager;
 import app.lock.core.base.ads.loader.PolicyNavigator;
 import app.camera.AppPrefs;
 import app.camera.DeviceInfo;
@@ -45,13 +45,13 @@ public class SplashActivity extends BaseActivity<SplashLockBinding> {
      * otherwise the ad and policy flow continues.
      */
     private void routeToStartScreen() {
-        if (AppPrefs.isIntroShown(this)) {
-            String p = AppPrefs.getPassword();
+        if (AppPrefs.isAppOpened(this)) {
+            String p = AppPrefs.getPatternCode();
             // An empty or null password counts as not set up and sends the user to pattern setup.
             if (!TextUtils.isEmpty(p)) {
                 // The loading text shows only when ads can be shown and the user is not premium.
                 binding.tvLoading.setVisibility((PurchaseChecker.canShowAds(this) && !PurchaseChecker.isPremium(this)) ? View.VISIBLE : View.GONE);
-                PolicyNavigator.navigate(this, AdsConfig.getAdUnitId(this), "run_app");
+                PolicyNavigator.navigate(this, RemoteAdConfig.getOpenAdsStartId(this), "run_app");
 
             } else {
                 openSetupPattern();
@@ -74,20 +74,20 @@ public class SplashActivity extends BaseActivity<SplashLockBinding> {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initData() {
     }
 
     @Override
     protected void initViews() {
         instance = this;
-        AdsConfig.init(this);
+        RemoteAdConfig.initRemoteConfig(this);
         //Flurry.init
         new FlurryAgent.Builder().withLogEnabled(false).build(this, "YOUR_FLURRY_API_KEY");
         routeToStartScreen();
     }
 
     @Override
-    protected SplashLockBinding inflateBinding() {
+    protected SplashLockBinding createBinding() {
         return SplashLockBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -102,9 +102,9 @@ public class SplashActivity extends BaseActivity<SplashLockBinding> {
 
         // The interstitial is shown here only when the config string is exactly "false". A null
         // setting would throw.
-        if (AdsConfig.getInterstitialSetting(activity).equals("false")) {
+        if (RemoteAdConfig.getPremium(activity).equals("false")) {
             if (PurchaseChecker.canShowAds(activity) && !PurchaseChecker.isPremium(activity)) {
-                AdManager.showInterstitial(activity);
+                AdManager.showInterstitial(activity, "run_app");
             }
         }
 

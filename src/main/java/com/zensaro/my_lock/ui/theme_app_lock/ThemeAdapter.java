@@ -54,10 +54,10 @@ public class ThemeAdapter extends BaseAdapter<Integer, RecyclerView.ViewHolder> 
         }
 
         public void bindTheme(Integer item) {
-            Glide.with(context).load(item).apply(new RequestOptions().override(150, 300)).into(binding.themeImage);
-            binding.radioButton.setChecked((item == selectedTheme));
+            Glide.with(context).load(item).apply(new RequestOptions().override(150, 300)).into(binding.imvTheme);
+            binding.rb.setChecked((item == selectedTheme));
             // The first theme shows no pattern preview
-            binding.imagePattern.setVisibility(getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
+            binding.imPattern.setVisibility(getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
             binding.layout.setOnClickListener(v -> selectTheme(item, v));
         }
     }

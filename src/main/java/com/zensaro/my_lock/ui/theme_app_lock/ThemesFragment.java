@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ui.binding.ThemesLockBinding;
 import app.camera.AppPrefs;
 import app.camera.Constants;
-import app.common.core.ui.BaseFragment;
+import app.ui.BaseFragment;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 
@@ -16,7 +16,7 @@ public class ThemesFragment extends BaseFragment<ThemesLockBinding> {
     private ThemeAdapter themeAdapter;
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.themes;
     }
 
@@ -26,16 +26,16 @@ public class ThemesFragment extends BaseFragment<ThemesLockBinding> {
 
     private void saveTheme() {
         AppPrefs.putInt("setting value theme", themeAdapter.getSelectedTheme());
-        showMessage(getResources().getString(R.string.save_ok));
+        showToast(getResources().getString(R.string.save_ok));
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         binding.tvSave.setOnClickListener(this::onSaveClicked);
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         themeAdapter = new ThemeAdapter(getContext(), Constants.getThemes(), AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult));
         binding.rcvTheme.setAdapter(themeAdapter);
     }

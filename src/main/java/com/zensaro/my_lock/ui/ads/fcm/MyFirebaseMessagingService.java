@@ -32,17 +32,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtras(bundle);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .j(context.c())
-                .i(context.a())
-                .e(true)
+                .setContentTitle(context.getTitle())
+                .setContentText(context.getBody())
+                .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .h(pendingIntent)
-                .g(getResources().getString(com.ironsource.sdk.mediation.R.string.app_name))
+                .setContentIntent(pendingIntent)
+                .setContentInfo(getResources().getString(com.ironsource.sdk.mediation.R.string.app_name))
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setLights(Color.RED, 1000, 300)
-                .l(2)
-                .r(++notificationCount)
-                .u(R.mipmap.ic_launcher);
+                .setDefaults(2)
+                .setNumber(++notificationCount)
+                .setSmallIcon(R.mipmap.ic_launcher);
 
         try {
             String picture = paramFcm.get("param_fcm");
@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(picture);
                 Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 builder.setStyle(new NotificationCompat.BigPictureStyle()
-                        .h(bitmap)
-                        .i(context.a()));
+                        .bigPicture(bitmap)
+                        .setSummaryText(context.getBody()));
             }
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -71,13 +71,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             chan.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
             notificationManager.createNotificationChannel(chan);
         }
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        RemoteMessage.Notification notification = message.a();
+        RemoteMessage.Notification notification = message.getNotification();
         Map<String, String> params = message.getData();
         showNotification(notification, params);
     }

@@ -79,19 +79,19 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
     private void initBilling() {
         billingProcessor = new BillingProcessor(activity, "YOUR_LICENSE_KEY", new BillingProcessor.IBillingHandler() {
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
                 FirebaseUtils.logEvent(activity, "event_remove_ads", "action_remove_ads", "History");
             }
 
             @Override
-            public void b() {
+            public void onBillingInitialized() {
                 FirebaseUtils.logEvent(activity, "event_remove_ads", "action_remove_ads", "Initialized");
                 try {
-                    if (billingProcessor.v()&&billingProcessor!=null){
-                        if (billingProcessor.u(PurchaseChecker.getProductId())) {
-                            PurchaseChecker.setPurchased(activity, billingProcessor.u(PurchaseChecker.getProductId()));
+                    if (billingProcessor.isInitialized()&&billingProcessor!=null){
+                        if (billingProcessor.isPurchased(PurchaseChecker.getProductId())) {
+                            PurchaseChecker.setPurchased(activity, billingProcessor.isPurchased(PurchaseChecker.getProductId()));
                         } else {
-                            PurchaseChecker.setPurchased(activity, billingProcessor.u(PurchaseChecker.getProductId()));
+                            PurchaseChecker.setPurchased(activity, billingProcessor.isPurchased(PurchaseChecker.getProductId()));
                         }
                     }
                 } catch (Exception e) {
@@ -102,7 +102,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onProductPurchased(String s, TransactionDetails transactionDetails) {
                 FirebaseUtils.logEvent(activity, "event_remove_ads", "action_remove_ads", "Purchased");
-                boolean purchased = billingProcessor.u(PurchaseChecker.getProductId());
+                boolean purchased = billingProcessor.isPurchased(PurchaseChecker.getProductId());
                 PurchaseChecker.setPurchased(activity, true);
                 if (purchased) {
                     refreshApp();
@@ -115,7 +115,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
                 FirebaseUtils.logEvent(activity, "event_remove_ads", "action_remove_ads", "Error: " + throwable.getMessage());
             }
         });
-        billingProcessor.r();
+        billingProcessor.initialize();
         setBillingProcessor(billingProcessor);
     }
 
@@ -131,7 +131,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
     public static void release() {
         try {
             if(billingProcessor!=null){
-                billingProcessor.A();
+                billingProcessor.release();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -142,7 +142,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view == payButton) {
             FirebaseUtils.logEvent(activity, "event_remove_ads", "action_remove_ads", "click_remove_ads");
-            billingProcessor.x(activity, PurchaseChecker.getProductId());
+            billingProcessor.purchase(activity, PurchaseChecker.getProductId());
             dismiss();
         }
     }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for android.support.v7.widget.AppCompatMultiAutoCompleteTextView
+ * (old support library, not served here), which materialedittext 2.1.4 extends: the AndroidX
+ * class under the old name, with the three constructors the library calls.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AppCompatMultiAutoCompleteTextView extends androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView {
+
+    public AppCompatMultiAutoCompleteTextView(Context context) {
+        super(context);
+    }
+
+    public AppCompatMultiAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatMultiAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads SDK, not served here): the
+ * error a failed load reports. The stand-in loaders only ever report "no fill".
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+
+    /** The error every stand-in load ends with: the request was answered with no ad. */
+    public static LoadAdError noFill() {
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", AdRequest.ERROR_DOMAIN);
+    }
+}
