@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
+
 import app.ui.BaseActivity;
 import app.ads.display.AdBanner;
 import app.ads.display.AdManager;
@@ -110,6 +113,8 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
         // contentBinding.toolbarTitle.
         contentBinding = binding.appBar;
         setSupportActionBar(contentBinding.toolbar);
+        NavigationUI.setupWithNavController(binding.navView,
+                ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController());
 
         contentBinding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.transparent));
 
