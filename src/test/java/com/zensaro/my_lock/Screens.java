@@ -1,0 +1,64 @@
+package com.zensaro.my_lock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.zensaro.my_lock.view_widget.PatternLockView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What a user and the system do between screens, for the job tests. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Runs what the main thread has queued. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app asked for, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates and shows the next activity the app asked for, checking that it is of the given class. */
+    public static <T extends Activity> T startNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Draws a pattern through the dots (0 to 8, row by row) with one finger stroke. */
+    public static void draw(PatternLockView view, int... dots) {
+        int width = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+        int height = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
+        float cell = Math.min(width, height) / 3f;
+        float left = view.getPaddingLeft() + (width - cell * 3) / 2f;
+        float top = view.getPaddingTop() + (height - cell * 3) / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            touch(view, down, action, left + cell * (dots[i] % 3 + 0.5f), top + cell * (dots[i] / 3 + 0.5f));
+        }
+        int last = dots[dots.length - 1];
+        touch(view, down, MotionEvent.ACTION_UP, left + cell * (last % 3 + 0.5f), top + cell * (last / 3 + 0.5f));
+        idle();
+    }
+
+    private static void touch(PatternLockView view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
