@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
@@ -32,16 +34,7 @@ public class IronSource {
     }
 
     public static void loadInterstitial() {
-        final InterstitialListener listener = interstitialListener;
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInterstitialAdLoadFailed(noAds());
-            }
-        });
+        report(listener -> listener.onInterstitialAdLoadFailed(noAds()));
     }
 
     /** True once an interstitial has loaded; none ever does here. */
@@ -50,16 +43,15 @@ public class IronSource {
     }
 
     public static void showInterstitial() {
+        report(listener -> listener.onInterstitialAdShowFailed(noAds()));
+    }
+
+    /** Tells the listener set now, on the main looper after the caller's call returns. */
+    private static void report(final Consumer<InterstitialListener> failure) {
         final InterstitialListener listener = interstitialListener;
-        if (listener == null) {
-            return;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> failure.accept(listener));
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInterstitialAdShowFailed(noAds());
-            }
-        });
     }
 
     private static IronSourceError noAds() {
