@@ -27,8 +27,7 @@ import org.json.JSONObject;
 public class RemoteAdConfig {
 
     /**
-     * Filled from the "apps" array of the "ma" value. Entries are appended and never cleared here,
-     * so each successful fetch adds the whole list again.
+     * Filled from the "apps" array of the "ma" value; each successful fetch replaces the list.
      */
     public static ArrayList<MoreAppItem> appList = new ArrayList<>();
     private static final String LOG_TAG = "c.e.a.g.h.a.c";
@@ -144,6 +143,7 @@ public class RemoteAdConfig {
             JSONObject object = new JSONObject(configValue);
 
             JSONArray jsonArray = object.getJSONArray("apps");
+            appList.clear();
             // An item missing any of the four keys throws and ends the loop. Items added before it
             // stay in appList.
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -210,8 +210,7 @@ public class RemoteAdConfig {
             public void onComplete(Task<Boolean> task) {
                 Logger.log("initRemoteConfig", "onComplete");
                 // The Boolean result, which says whether new values were activated, is not
-                // checked. Every successful fetch therefore re-applies all values and re-appends
-                // appList.
+                // checked. Every successful fetch therefore re-applies all values.
                 if (task.isSuccessful()) {
                     applyRemoteConfig(remoteConfig, context);
                 }

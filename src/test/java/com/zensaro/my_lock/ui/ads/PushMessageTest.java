@@ -1,0 +1,98 @@
+package com.zensaro.my_lock.ui.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.applock.lockpro.fingerprint.allapps.R;
+import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
+import com.zensaro.my_lock.ui.ads.fcm.MyFirebaseMessagingService;
+import com.zensaro.my_lock.ui.splash.SplashActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J20: a push message becomes a notification; a picture address served on 127.0.0.1 adds it. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    private HttpServer server;
+    private String address;
+
+    @Before
+    public void serve() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", png);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/picture.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream body = exchange.getResponseBody()) {
+                png.writeTo(body);
+            }
+        });
+        server.start();
+        address = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void messageWithPicturePostsBigPictureNotificationOpeningSplash() {
+        Notification shown = receive(address + "/picture.png");
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.notification_channel_id), shown.getChannelId());
+        assertEquals("Door opened", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Someone tried your lock", shown.extras.getString(Notification.EXTRA_TEXT));
+        Bitmap picture = shown.extras.getParcelable(Notification.EXTRA_PICTURE);
+        assertEquals(7, picture.getWidth());
+        assertEquals(5, picture.getHeight());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(address + "/picture.png", open.getStringExtra("param_fcm"));
+    }
+
+    /** A picture address the server does not know, or none, still posts the plain notification. */
+    @Test
+    public void missingPictureStillPostsTheMessage() {
+        for (String picture : new String[]{address + "/gone.png", null}) {
+            Notification shown = receive(picture);
+            assertEquals("Someone tried your lock", shown.extras.getString(Notification.EXTRA_TEXT));
+            assertFalse(shown.extras.containsKey(Notification.EXTRA_PICTURE));
+        }
+    }
+
+    private Notification receive(String picture) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "Door opened")
+                .addData("gcm.n.body", "Someone tried your lock");
+        if (picture != null) {
+            message.addData("param_fcm", picture);
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message.build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(0);
+    }
+}
