@@ -7,11 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
+import com.applock.lockpro.fingerprint.allapps.R;
 import com.zensaro.my_lock.view_widget.PatternLockView;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** What a user and the system do between screens, for the job tests. */
 public final class Screens {
@@ -21,6 +28,11 @@ public final class Screens {
     /** Runs what the main thread has queued. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass on the main thread, e.g. while a drawn pattern is shown as right or wrong. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The next activity the app asked for, or null. */
@@ -53,6 +65,25 @@ public final class Screens {
         }
         int last = dots[dots.length - 1];
         touch(view, down, MotionEvent.ACTION_UP, left + cell * (last % 3 + 0.5f), top + cell * (last / 3 + 0.5f));
+        idle();
+    }
+
+    /** Taps the digits of pin on the PIN pad under root. */
+    public static void typePin(View root, String pin) {
+        int[] keys = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
+        for (char digit : pin.toCharArray()) {
+            root.findViewById(keys[digit - '0']).performClick();
+        }
+        idle();
+    }
+
+    /** On the question screen under root: picks the question at index from its list, types the answer, confirms. */
+    public static void answer(View root, int question, String answer) {
+        root.findViewById(R.id.im_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(question));
+        ((TextView) root.findViewById(R.id.edt_answer)).setText(answer);
+        root.findViewById(R.id.btn_ok).performClick();
         idle();
     }
 

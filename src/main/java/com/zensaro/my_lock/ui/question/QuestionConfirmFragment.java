@@ -154,7 +154,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
         // again.
         AppManager.getInstance().setEnabled(true);
         Intent intent = new Intent(getActivity(), PasswordActivity.class);
-        intent.setAction(AppPrefs.usesPatternCode() ? "action change pattern code" : "action change pin code");
+        intent.setAction(AppPrefs.usesPatternCode() ? "action set up pattern code when change" : "action set up pin code when change");
         startActivityForResult(intent, 3);
     }
 

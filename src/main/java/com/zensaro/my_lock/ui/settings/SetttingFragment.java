@@ -48,6 +48,8 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
                 openPasswordChange();
             }
         });
+        binding.tvTitleSwitchPass.setOnClickListener(v -> startActivity(new Intent(getActivity(), PasswordActivity.class)
+                .setAction(AppPrefs.usesPatternCode() ? "action check pattern code switch" : "action check pin code switch")));
 
         binding.scHidePattern.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
