@@ -24,21 +24,22 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app the way a launcher would, under Robolectric: creates the LAUNCHER activity of the
  * manifest, then each activity the app asks for in turn, prints the visible texts of the screen it
- * ends on and saves a PNG of it (target/start-screen.png, or the path given as first argument).
+ * ends on and saves a PNG of it (target/start-screen.png).
  */
 public class StartApp {
-    static String png = "target/start-screen.png";
+    static final String PNG = "target/start-screen.png";
 
     public static void main(String[] args) {
-        if (args.length > 0) {
-            png = args[0];
-        }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // Real pixels need Robolectric's native graphics, which ships for some machines only.
+        String os = System.getProperty("os.name").toLowerCase().contains("mac") ? "mac" : "linux";
+        String arch = System.getProperty("os.arch").replace("amd64", "x86_64");
+        boolean drawn = StartApp.class.getResource("/native/" + os + "/" + arch + "/librobolectric-nativeruntime." + (os.equals("mac") ? "dylib" : "so")) != null;
+        System.setProperty("robolectric.graphicsMode", drawn ? "NATIVE" : "LEGACY");
         Result result = JUnitCore.runClasses(Host.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -48,7 +49,6 @@ public class StartApp {
 
     /** Does the host's part; not named *Test, so the test run leaves it out. */
     @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Host {
         @Test
         public void start() throws Exception {
@@ -72,12 +72,17 @@ public class StartApp {
             System.out.println("screen: " + screen.getClass().getName());
             View root = screen.getWindow().getDecorView();
             printTexts(root);
+            // Host runs in Robolectric's own class loader: it reads the mode from the property.
+            if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+                System.out.println("no PNG: Robolectric has no native graphics for this machine");
+                return;
+            }
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(png)) {
+            try (FileOutputStream out = new FileOutputStream(PNG)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("saved: " + png);
+            System.out.println("saved: " + PNG);
         }
 
         private static void printTexts(View view) {
