@@ -3,6 +3,7 @@ package com.zensaro.my_lock.ui.settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -47,6 +48,8 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
             fragmentManager.beginTransaction().hide(themesFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         } else if (settingFragment.isVisible()) {
             binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
+            // The tab opens on its settings list next time, not on a page it navigated to.
+            settingFragment.getNavController().popBackStack(R.id.nav_setting, false);
             fragmentManager.beginTransaction().hide(settingFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         } else if (advancedFragment.isVisible()) {
             binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
@@ -87,6 +90,10 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
 
     // Shows the settings page without changing the title
     private void showSettingTabQuiet() {
+        // The navigation host makes its own view without layout params, which the RelativeLayout
+        // would wrap around its content instead of filling the tab.
+        settingFragment.requireView().setLayoutParams(new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         fragmentManager.beginTransaction()
                 .show(settingFragment)
                 .hide(themesFragment)

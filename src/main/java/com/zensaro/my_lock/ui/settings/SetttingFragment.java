@@ -197,6 +197,11 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
+                // Already saved on: the switch is only being set to match (by loadSwitchStates or
+                // enableSelfieCapture), so there is nothing to ask.
+                if (AppPrefs.getBoolean("intruder selfie ", false)) {
+                    return;
+                }
 
                 // The switch is reset at once, so it stays off if either permission request never
                 // calls back. Setting it false calls this listener again, which writes false.
@@ -211,8 +216,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
 
         private Object enableSelfieCapture() {
             AppPrefs.putBoolean("intruder selfie ", true);
-            // This fires the listener again with true and starts a second permission request. The
-            // preference is already true at this point.
+            // The preference is already true here, so the listener this may fire returns at once.
             binding.scIntruderSelfie.setChecked(true);
             return null;
         }
