@@ -24,9 +24,9 @@ public class InstalledApp implements Serializable {
     private String category;
 
     /**
-     * New entries start selected.
+     * New entries start unselected; the loader selects the ones in the lock list.
      */
-    private boolean selected = true;
+    private boolean selected = false;
     private PackageManager packageManager;
     private AppSettings settings;
 

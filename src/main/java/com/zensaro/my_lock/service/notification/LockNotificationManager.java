@@ -103,13 +103,9 @@ public class LockNotificationManager {
         return builder.build();
     }
 
-    // Posts the notification once, then removes its channel and cancels it.
+    // Posts the notification again under the service's id, so the shown one follows the app mask.
     public void showNotification() {
         notificationManager.notify(157, buildNotification());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.deleteNotificationChannel(String.valueOf(157));
-        }
-        notificationManager.cancel(157);
     }
 
     public interface ButtonClickListener {

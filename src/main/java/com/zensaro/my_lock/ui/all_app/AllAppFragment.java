@@ -157,6 +157,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
             allApps.addAll(list);
             filteredApps.clear();
             filteredApps.addAll(list);
+            visibleApps.clear();
             loadNextPage();
         }
         binding.llProgress.setVisibility(View.GONE);
@@ -209,10 +210,12 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
                 .getIndeterminateDrawable()
                 .setBounds(bounds);
 
-        // A new adapter is bound to the same visibleApps list, so later additions to that list
-        // show through it.
-        adapter = new AppSelectAdapter(getActivity(),
-                visibleApps);
+        // One adapter is bound to the visibleApps list, so later additions to that list show
+        // through it; a reload keeps it, and with it the selection listener initViews set.
+        if (adapter == null) {
+            adapter = new AppSelectAdapter(getActivity(),
+                    visibleApps);
+        }
         binding.rcvThirdParty.setAdapter(adapter);
         Disposable disposable =
                 AppLoader.loadInstalledApps(
@@ -372,6 +375,9 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
     }
 
     public void unlockApp(int position) {
+        List<String> packages = AppPrefs.getLockedApps();
+        packages.remove(visibleApps.get(position).getPackageName());
+        AppPrefs.setLockedApps(packages);
         for (int i = 0; i < selectedPackages.size(); i++) {
             if (visibleApps.get(position).getPackageName() != null &&
                     selectedPackages.get(i).equals(visibleApps.get(position).getPackageName())) {
