@@ -18,11 +18,9 @@ public class AdLoader {
 
     /** Requests one native ad; none is served, so it reports no fill. */
     public void loadAd(AdRequest request) {
-        final AdListener listener = adListener;
-        if (listener == null) {
-            return;
+        if (adListener != null) {
+            LoadAdError.postNoFill(adListener::onAdFailedToLoad);
         }
-        LoadAdError.postNoFill(listener::onAdFailedToLoad);
     }
 
     public static class Builder {

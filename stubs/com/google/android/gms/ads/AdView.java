@@ -31,10 +31,8 @@ public class AdView extends FrameLayout {
 
     /** Requests a banner of the set size for the set unit id; none is served, so it reports no fill. */
     public void loadAd(AdRequest request) {
-        final AdListener listener = adListener;
-        if (listener == null) {
-            return;
+        if (adListener != null) {
+            LoadAdError.postNoFill(adListener::onAdFailedToLoad);
         }
-        LoadAdError.postNoFill(listener::onAdFailedToLoad);
     }
 }
