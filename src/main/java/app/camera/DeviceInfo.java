@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class DeviceInfo {
     /** Language codes offered in the language dialog, in the order of languageNames. */
-    public static final String[] languageCodes = {"en", "es", "fr", "de", "pt", "vi"};
-    public static final String[] languageNames = {"English", "Español", "Français", "Deutsch", "Português", "Tiếng Việt"};
+    public static final String[] languageCodes = {"en", "vi"};
+    public static final String[] languageNames = {"English", "Tiếng Việt"};
 
     /** The saved language code, or the device's language before one is chosen. */
     public static String getLanguage(Context context) {

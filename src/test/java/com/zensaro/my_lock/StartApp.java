@@ -35,11 +35,9 @@ public class StartApp {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        // Real pixels need Robolectric's native graphics, which ships for some machines only.
-        String os = System.getProperty("os.name").toLowerCase().contains("mac") ? "mac" : "linux";
-        String arch = System.getProperty("os.arch").replace("amd64", "x86_64");
-        boolean drawn = StartApp.class.getResource("/native/" + os + "/" + arch + "/librobolectric-nativeruntime." + (os.equals("mac") ? "dylib" : "so")) != null;
-        System.setProperty("robolectric.graphicsMode", drawn ? "NATIVE" : "LEGACY");
+        // Real pixels: for SDK 35 the android-all jar carries the native graphics for Linux
+        // (x86_64, aarch64), macOS and Windows.
+        System.setProperty("robolectric.graphicsMode", "NATIVE");
         Result result = JUnitCore.runClasses(Host.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -72,11 +70,6 @@ public class StartApp {
             System.out.println("screen: " + screen.getClass().getName());
             View root = screen.getWindow().getDecorView();
             printTexts(root);
-            // Host runs in Robolectric's own class loader: it reads the mode from the property.
-            if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-                System.out.println("no PNG: Robolectric has no native graphics for this machine");
-                return;
-            }
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(PNG)) {

@@ -1,6 +1,5 @@
 package com.zensaro.my_lock.service;
 
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
@@ -49,14 +48,8 @@ public class AntiTheftService extends Service implements
         try {
             foregroundHelper = LockNotificationManager.getInstance(this);
             foregroundHelper.setListener(this);
-            // The id 157 must match the notification cancelled and the channel deleted just below.
+            // The id 157 must match the one LockNotificationManager.showNotification posts again.
             startForeground(157, foregroundHelper.buildNotification());
-            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            // Notification channels exist only from API 26.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                notificationManager.deleteNotificationChannel(String.valueOf(157));
-            }
-            notificationManager.cancel(157);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -146,9 +146,10 @@ public class AppLockMonitor {
         this.packageInstallReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Acts only on new installs while auto-lock is on. The package name comes from the
-                // package: URI.
-                if(AppPrefs.getBoolean("setting value new app lock", false) && intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){
+                // Acts only on new installs while auto-lock is on; an update comes with
+                // EXTRA_REPLACING. The package name comes from the package: URI.
+                if(AppPrefs.getBoolean("setting value new app lock", false) && intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)
+                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)){
                     String newPakageName = intent.getData().getEncodedSchemeSpecificPart();
 
                     // add to lock list
@@ -242,9 +243,11 @@ public class AppLockMonitor {
         if(isShow)
         {
             this.lockView.prepare(true, pkgName);
-            // WindowManager throws if lockView is already attached, which is why callers show it
-            // only on a package change.
-            windowManager.addView(lockView, BlurUtils.getOverlayLayoutParams());
+            // WindowManager throws if lockView is already attached: going from one locked app to
+            // another only prepares it for the new app.
+            if (lockView.getParent() == null) {
+                windowManager.addView(lockView, BlurUtils.getOverlayLayoutParams());
+            }
         }
         else {
             try {

@@ -123,7 +123,8 @@ public class LockServiceTest {
     @Test
     public void lockedAppIsCoveredUntilTheRightPattern() {
         startService();
-        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(157); // shown while the service runs
         assertEquals("App Lock is running", title(notification, app));
         assertEquals(R.drawable.ic_mask_app_lock, notification.getSmallIcon().getResId());
 
@@ -146,6 +147,16 @@ public class LockServiceTest {
 
         // Time-lock mode 1 (the default): asked again on every return.
         open(NOTES);
+        open(BANK);
+        assertEquals(lock, lock());
+
+        // Straight on to another locked app: the same overlay, now for that app, and polling goes on.
+        AppPrefs.setLockedApps(Arrays.asList(BANK, NOTES));
+        open(NOTES);
+        assertEquals(lock, lock());
+        assertEquals("Notes", ((TextView) pattern.findViewById(R.id.tv_message)).getText().toString());
+        Screens.draw(dots, 0, 1, 2, 5);
+        assertNull(lock());
         open(BANK);
         assertEquals(lock, lock());
     }

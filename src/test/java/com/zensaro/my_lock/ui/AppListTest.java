@@ -208,7 +208,7 @@ public class AppListTest {
     }
 
     @Test
-    public void lockMenuItemTurnsLockingOnAndStartsService() {
+    public void lockMenuItemTurnsLockingOnAndOff() {
         ShadowSettings.setCanDrawOverlays(true);
         openMain();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
@@ -218,6 +218,10 @@ public class AppListTest {
         assertEquals(R.drawable.ic_lock_white, shadowOf(toolbar.getMenu().findItem(R.id.action_save).getIcon()).getCreatedFromResId());
         assertTrue(AppPrefs.getBoolean("enable kidzone", false));
         assertEquals(AntiTheftService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        toolbar.findViewById(R.id.action_save).performClick();
+        assertEquals(R.drawable.ic_unlock, shadowOf(toolbar.getMenu().findItem(R.id.action_save).getIcon()).getCreatedFromResId());
+        assertFalse(AppPrefs.getBoolean("enable kidzone", true));
+        assertEquals("force stop service", shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test
@@ -245,10 +249,12 @@ public class AppListTest {
         assertEquals(Arrays.asList("com.example.zulu"), AppPrefs.getLockedApps());
 
         AppPrefs.putBoolean("setting value new app lock", true);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"))
+                .putExtra(Intent.EXTRA_REPLACING, true)); // an update
         Screens.installApp("com.example.chess", "Chess");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chess")));
         later(2000);
-        assertTrue(AppPrefs.getLockedApps().contains("com.example.chess"));
+        assertEquals(Arrays.asList("com.example.zulu", "com.example.chess"), AppPrefs.getLockedApps());
         assertEquals(Arrays.asList("Chess", "Zulu", "alpha"), shown().subList(0, 3));
         assertTrue(tickBox("Chess").isChecked());
         tickBox("Chess").performClick();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.camera.AppPrefs;
@@ -91,9 +92,15 @@ public class PasswordSettingsTest {
         assertEquals("action check pin code", check.getIntent().getAction());
         assertTrue(unlocks(check, "2468"));
 
+        settingsScreen.pause().resume(); // the list shows again after the switch
+        assertEquals(settings.getString(R.string.switch_to_patern), offer.getText().toString());
         offer.performClick();
         PasswordActivity toPattern = Screens.startNext(PasswordActivity.class);
+        Screens.typePin(screen(toPattern), "1357");
+        assertTrue(toPattern.findViewById(R.id.tv_forgot_password).isShown());
         Screens.typePin(screen(toPattern), "2468");
+        assertEquals(toPattern.getString(R.string.enter_new_pattern_code), ((TextView) Screens.navigationShown(toPattern)
+                .requireView().findViewById(R.id.tv_message)).getText().toString());
         Screens.draw(toPattern.findViewById(R.id.pattern_code), 3, 4, 7, 8);
         Screens.draw(toPattern.findViewById(R.id.pattern_code), 3, 4, 7, 8);
         assertTrue(toPattern.isFinishing());
@@ -123,12 +130,15 @@ public class PasswordSettingsTest {
         assertEquals(settings.getString(R.string.message_error_question_anser), ShadowToast.getTextOfLatestToast());
     }
 
+    private ActivityController<SettingsActivity> settingsScreen;
+
     /** The unlocked main screen, its gear, then the settings tab of the settings screen. */
-    private static SettingsActivity openSettings() {
+    private SettingsActivity openSettings() {
         AppManager.getInstance().setEnabled(true);
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.img_settings).performClick();
         Screens.idle();
-        SettingsActivity settings = Screens.startNext(SettingsActivity.class);
+        settingsScreen = Robolectric.buildActivity(SettingsActivity.class, Screens.nextStarted()).setup();
+        SettingsActivity settings = settingsScreen.get();
         settings.findViewById(R.id.ln_settings).performClick();
         Screens.idle();
         return settings;

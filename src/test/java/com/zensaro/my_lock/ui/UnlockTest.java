@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +79,24 @@ public class UnlockTest {
     }
 
     @Test
+    public void returnFromSettingsSkipsOneCheckOnly() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.nextStarted(); // the check screen
+        AppManager.getInstance().setEnabled(true); // unlocked
+        main.get().findViewById(R.id.img_settings).performClick();
+        Screens.idle();
+        Intent settings = Screens.nextStarted();
+        main.pause();
+        AppManager.getInstance().setEnabled(true); // as the settings screens do before their own checks
+        shadowOf(main.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        main.resume();
+        assertNull(Screens.nextStarted());
+        assertFalse(AppManager.getInstance().getEnabled());
+        main.pause().resume();
+        assertEquals("action check pattern code", Screens.nextStarted().getAction());
+    }
+
+    @Test
     public void forgotPasswordFromCheckScreenSetsANewPattern() {
         Robolectric.buildActivity(MainActivity.class).setup();
         PasswordActivity check = Screens.startNext(PasswordActivity.class);
@@ -96,6 +116,8 @@ public class UnlockTest {
         Screens.draw(change.findViewById(R.id.pattern_code), 3, 4, 5, 8);
         assertEquals("3458", AppPrefs.getPatternCode());
         assertTrue(change.isFinishing());
+        shadowOf(forgot).receiveResult(change.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(forgot.isFinishing());
 
         Screens.idleFor(1000);
         Screens.draw(pattern, 0, 1, 2, 5);

@@ -336,10 +336,11 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_save) {
-            // Tapping save only turns Kidzone on; when it is already on, the tap is consumed and
-            // nothing changes.
+            // Tapping save turns Kidzone on, or off when it is already on.
             if (!kidzoneEnabled) {
                 getBaseActivity().requestUsageAccess(this::requestEnableKidzone);
+            } else {
+                setKidzoneEnabled(false);
             }
             return true;
         }

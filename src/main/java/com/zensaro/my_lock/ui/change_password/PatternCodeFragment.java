@@ -79,6 +79,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
     switch (action) {
       case "action set up pattern code":
       case "action set up pattern code when change":
+      case "action check pin code switch":
         if (TextUtils.isEmpty(AppPrefs.getPatternCode())) {
           showSetUpPasswordDialog();
         }
@@ -117,7 +118,17 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
 
       @Override
       public void onSuccess() {
-        stopAntiTheftAndFinish();
+        // A match does what the right pattern does on this screen.
+        switch (action) {
+          case "action check password from service":
+            finishAppAffinity();
+            break;
+          case "action check password anti theft":
+            stopAntiTheftAndFinish();
+            break;
+          default:
+            finishWithResult();
+        }
       }
     });
 

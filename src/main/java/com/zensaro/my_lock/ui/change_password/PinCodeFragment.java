@@ -259,7 +259,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
 
         } else {
             // Mã không trùng với mã cũ
-            onConfirmMismatch(); // hàm xử lý hiệu ứng Shake và xóa nội dung
+            onWrongPin(pinCode);
         }
     }
 
@@ -315,9 +315,8 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
         fingerprintHelper = new FingerprintHelper(getActivity(), new FingerprintHelper.Callback() {
             @Override
             public void onSuccess() {
-                // A fingerprint match always runs the anti-theft finish, whatever mode started it,
-                // so it also stops the service and closes the activity.
-                finishAntiTheftCheck();
+                // A match does what the right PIN does on this screen.
+                handlePinEntered(AppPrefs.getPinCode());
             }
 
             @Override
@@ -405,7 +404,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
     }
 
     /**
-     * Khi PIN nhập vào không khớp (xác nhận PIN mới sai hoặc PIN cũ sai).
+     * Khi PIN xác nhận không khớp với PIN mới.
      */
     private void onConfirmMismatch() {
         YoYo.with(Techniques.Shake).duration(700).playOn(header.tvMessage);

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
                         Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
                         // Request code 4660 must match the check in onActivityResult. That check
                         // sets settingsChanged, which stops the next onResume from asking for the
-                        // password again.
+                        // password once.
                         startActivityForResult(intent, 4660);
                         break;
                 }
@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
     protected void onResume() {
         super.onResume();
         // If the app-manager flag is not enabled, the check screen opens. The flag is then reset
-        // to false, so the next resume asks again unless something sets it to true first. Once
-        // settingsChanged is true, this check never runs again for this activity.
+        // to false, so the next resume asks again unless something sets it to true first. A
+        // return from Settings skips one check only.
         if (!settingsChanged) {
             if (!AppManager.getInstance().getEnabled()) {
                 Intent intent = new Intent(this, PasswordActivity.class);
@@ -190,7 +190,8 @@ public class MainActivity extends BaseActivity<MainLockBinding> implements View.
                 intent.setAction(AppPrefs.usesPatternCode() ? "action check pattern code" : "action check pin code");
                 startActivity(intent);
             }
-            AppManager.getInstance().setEnabled(false);
         }
+        settingsChanged = false;
+        AppManager.getInstance().setEnabled(false);
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import androidx.navigation.Navigation;
+
 import app.ui.BaseFragment;
 
 import com.applock.lockpro.fingerprint.allapps.R;
@@ -160,10 +162,11 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only an OK result with code 3 goes back. A cancelled password change leaves this screen
-        // open.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 3)) {
-            navigateUp();
+        // Only an OK result with code 3 goes back, or closes the screen at the start of its
+        // graph. A cancelled password change leaves this screen open.
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == 3)
+                && !Navigation.findNavController(getView()).navigateUp()) {
+            requireActivity().finish();
         }
     }
 }

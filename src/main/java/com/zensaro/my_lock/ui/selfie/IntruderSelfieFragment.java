@@ -92,9 +92,11 @@ public class IntruderSelfieFragment extends BaseFragment<FragmentIntruderSelfieB
         super.onResume();
         File[] files = PhotoStorage.getIntruderSelfies(getContext());
 
-        // A null or empty folder leaves the earlier list and views unchanged.
+        // A null or empty folder shows the no-data view.
         if (files != null && files.length != 0) {
             showSelfies(FileUtils.sortFiles(files, Boolean.TRUE));
+        } else {
+            showSelfies(new ArrayList<>());
         }
     }
 

@@ -137,6 +137,12 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
 
             }
         }, 50);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set each time the list shows, so it follows a switch made on the password screen.
         binding.tvTitleSwitchPass.setText(AppPrefs.usesPatternCode() ? getResources().getString(R.string.switch_to_pin) : getResources().getString(R.string.switch_to_patern));
     }
 

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 import com.google.firebase.messaging.RemoteMessage;
@@ -80,6 +82,33 @@ public class PushMessageTest {
             assertEquals("Someone tried your lock", shown.extras.getString(Notification.EXTRA_TEXT));
             assertFalse(shown.extras.containsKey(Notification.EXTRA_PICTURE));
         }
+    }
+
+    /** The system's broadcast of a high-priority message: the library's receiver starts the service. */
+    @Test
+    public void systemBroadcastReachesTheService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.title", "Door opened").putExtra("gcm.n.body", "Someone tried your lock"));
+        Intent started = null;
+        for (int i = 0; i < 500 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next != null && "com.google.firebase.MESSAGING_EVENT".equals(next.getAction())) {
+                started = next;
+            } else if (next == null) {
+                Thread.sleep(10);
+            }
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class, started).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 500 && shadowOf(manager).size() == 0; i++) {
+            Thread.sleep(10);
+        }
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals(app.getString(R.string.notification_channel_id), shown.getChannelId());
+        assertEquals("Door opened", shown.extras.getString(Notification.EXTRA_TITLE));
     }
 
     private Notification receive(String picture) {

@@ -17,11 +17,13 @@ import android.media.Image;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
+import android.view.Menu;
 import android.view.Surface;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -162,10 +165,8 @@ public class IntruderSelfieTest {
     public void selfieScreenListsNewestFirstSetsTheCountEmptiesAndOpensOne() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        place(1700000000000L, "1111");
-        File newest = place(1700000600000L, "2222");
-        place(1700000300000L, "3333");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
         settings.findViewById(R.id.ln_settings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
@@ -179,8 +180,15 @@ public class IntruderSelfieTest {
         Screens.idle();
         View screen = Screens.navigationShown(settings).requireView();
         assertTrue(Screens.navigationShown(settings) instanceof IntruderSelfieFragment);
-
         RecyclerView list = screen.findViewById(R.id.rcv_data);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_nodata).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+
+        place(1700000000000L, "1111");
+        File newest = place(1700000600000L, "2222");
+        place(1700000300000L, "3333");
+        controller.pause().resume();
+        Screens.idle();
         assertEquals(3, list.getChildCount());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         long[] times = {1700000600000L, 1700000300000L, 1700000000000L};
@@ -198,7 +206,9 @@ public class IntruderSelfieTest {
         assertEquals("image/*", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
-        shadowOf(settings).clickMenuItem(R.id.action_incorrect_password);
+        // The screen's menu sits in the settings screen's action bar.
+        Menu menu = ((Toolbar) settings.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        menu.performIdentifierAction(R.id.action_incorrect_password, 0);
         Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView counts = dialog.findViewById(R.id.rcv_data);
@@ -208,7 +218,7 @@ public class IntruderSelfieTest {
         Screens.idle();
         assertEquals(2, AppPrefs.getInt("intruder selfie entries", 3));
 
-        shadowOf(settings).clickMenuItem(R.id.action_empty);
+        menu.performIdentifierAction(R.id.action_empty, 0);
         Screens.idle();
         assertEquals(0, PhotoStorage.getIntruderSelfies(app).length);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_nodata).getVisibility());

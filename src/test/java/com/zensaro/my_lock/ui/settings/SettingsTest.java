@@ -31,10 +31,10 @@ import com.zensaro.my_lock.ui.theme_app_lock.ThemesFragment;
 import com.zensaro.my_lock.view_widget.PatternLockView;
 
 import java.time.Duration;
-import java.util.Locale;
 
 import app.camera.AppPrefs;
 import app.camera.DeviceInfo;
+import app.manager.AppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,7 +172,7 @@ public class SettingsTest {
         AppPrefs.setPatternCode("0124");
         AppPrefs.putBoolean("hide pattern ", true);
         AppPrefs.putBoolean("fingerprint unlock", true);
-        AppPrefs.putBoolean("enable kidzone", true);
+        AppManager.getInstance().setEnabled(false);
 
         PasswordActivity check = Robolectric.buildActivity(PasswordActivity.class,
                 new Intent(app, PasswordActivity.class).setAction("action check pattern code")).setup().get();
@@ -183,9 +183,21 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, check.findViewById(R.id.tv_forgot_password).getVisibility());
         assertEquals(before, drawn(pattern));
 
+        // With locking off too, a finger unlocks the main screen as the right code does.
         finger.authenticationSucceeds();
         Screens.idle();
         assertTrue(check.isFinishing());
+        assertTrue(AppManager.getInstance().getEnabled());
+
+        AppPrefs.setPinCode("1234");
+        AppManager.getInstance().setEnabled(false);
+        PasswordActivity pin = Robolectric.buildActivity(PasswordActivity.class,
+                new Intent(app, PasswordActivity.class).setAction("action check pin code")).setup().get();
+        Screens.idle();
+        finger.authenticationSucceeds();
+        Screens.idle();
+        assertTrue(pin.isFinishing());
+        assertTrue(AppManager.getInstance().getEnabled());
     }
 
     /** What the view draws, as Robolectric's canvas records it. */
@@ -221,7 +233,7 @@ public class SettingsTest {
 
     @Test
     public void languageDialogTicksTheCurrentOneOkRestartsInTheChoiceCancelChangesNothing() {
-        DeviceInfo.setLanguage(app, "de");
+        DeviceInfo.setLanguage(app, "en");
         SettingsActivity settings = openSettingsTab();
         for (boolean ok : new boolean[]{false, true}) {
             settings.findViewById(R.id.func_language).performClick();
@@ -229,20 +241,20 @@ public class SettingsTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ListView list = dialog.findViewById(R.id.rcv_data);
             assertEquals(DeviceInfo.languageNames.length, list.getAdapter().getCount());
-            assertEquals("Deutsch", list.getAdapter().getItem(list.getCheckedItemPosition()));
-            list.performItemClick(list.getChildAt(2), 2, 2); // Français
+            assertEquals("English", list.getAdapter().getItem(list.getCheckedItemPosition()));
+            list.performItemClick(list.getChildAt(1), 1, 1); // Tiếng Việt
             dialog.findViewById(ok ? R.id.tv_ok : R.id.tv_cancel).performClick();
             Screens.idle();
             if (!ok) {
                 assertFalse(dialog.isShowing());
-                assertEquals("de", DeviceInfo.getLanguage(app));
+                assertEquals("en", DeviceInfo.getLanguage(app));
                 assertNull(Screens.nextStarted());
                 assertFalse(settings.isFinishing());
             }
         }
-        assertEquals("fr", DeviceInfo.getLanguage(app));
+        assertEquals("vi", DeviceInfo.getLanguage(app));
         assertTrue(settings.isFinishing());
         SettingsActivity restarted = Screens.startNext(SettingsActivity.class);
-        assertEquals(Locale.FRENCH.getLanguage(), restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Cài đặt", ((TextView) restarted.findViewById(R.id.tv_title_settings)).getText().toString());
     }
 }
