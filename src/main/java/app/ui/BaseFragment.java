@@ -48,8 +48,9 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
         Navigation.findNavController(this.getView()).navigate(destinationResId, args, null, null);
     }
 
-    public void navigateUp() {
-        Navigation.findNavController(this.getView()).navigateUp();
+    /** False when there is nothing to go up to: the start of the graph. */
+    public boolean navigateUp() {
+        return Navigation.findNavController(this.getView()).navigateUp();
     }
 
     public void showToast(String message) {

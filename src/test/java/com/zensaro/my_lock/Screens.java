@@ -33,6 +33,7 @@ import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,13 +60,18 @@ public final class Screens {
 
     /** Creates and shows the next activity the app asked for, checking that it is of the given class. */
     public static <T extends Activity> T startNext(Class<T> expected) {
+        return buildNext(expected).get();
+    }
+
+    /** As startNext, keeping the controller to move the activity through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> buildNext(Class<T> expected) {
         Intent intent = nextStarted();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import app.camera.AppPrefs;
+import app.camera.AppInfoUtils;
 import app.camera.DeviceInfo;
 
 import com.zensaro.my_lock.service.receiver.RestarterBroadcastReceiver;
@@ -43,7 +43,7 @@ public class AntiTheftServiceHelper {
 
     /** Whether the user turned locking on ("enable kidzone"). */
     public boolean isEnabled() {
-        return AppPrefs.getBoolean("enable kidzone", false);
+        return AppInfoUtils.isLockEnabled(context);
     }
 
     /** Whether the lock service should be running: locking is on and its permissions are granted. */

@@ -32,7 +32,7 @@ public class PatternLockView extends View {
     public static class PatternInputEvent {
         public final String pattern;
 
-        PatternInputEvent(String pattern) {
+        public PatternInputEvent(String pattern) {
             this.pattern = pattern;
         }
     }

@@ -137,7 +137,7 @@ public class PasswordSettingsTest {
         AppManager.getInstance().setEnabled(true);
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.img_settings).performClick();
         Screens.idle();
-        settingsScreen = Robolectric.buildActivity(SettingsActivity.class, Screens.nextStarted()).setup();
+        settingsScreen = Screens.buildNext(SettingsActivity.class);
         SettingsActivity settings = settingsScreen.get();
         settings.findViewById(R.id.ln_settings).performClick();
         Screens.idle();

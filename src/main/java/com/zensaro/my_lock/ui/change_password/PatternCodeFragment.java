@@ -119,16 +119,7 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
       @Override
       public void onSuccess() {
         // A match does what the right pattern does on this screen.
-        switch (action) {
-          case "action check password from service":
-            finishAppAffinity();
-            break;
-          case "action check password anti theft":
-            stopAntiTheftAndFinish();
-            break;
-          default:
-            finishWithResult();
-        }
+        onPatternComplete(new PatternLockView.PatternInputEvent(AppPrefs.getPatternCode()));
       }
     });
 

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
-import androidx.navigation.Navigation;
-
 import app.ui.BaseFragment;
 
 import com.applock.lockpro.fingerprint.allapps.R;
@@ -165,7 +163,7 @@ public class QuestionConfirmFragment extends BaseFragment<QuestionBinding> {
         // Only an OK result with code 3 goes back, or closes the screen at the start of its
         // graph. A cancelled password change leaves this screen open.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 3)
-                && !Navigation.findNavController(getView()).navigateUp()) {
+                && !navigateUp()) {
             requireActivity().finish();
         }
     }
