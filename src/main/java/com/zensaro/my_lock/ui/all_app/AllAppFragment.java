@@ -158,6 +158,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
             filteredApps.clear();
             filteredApps.addAll(list);
             visibleApps.clear();
+            adapter.notifyDataSetChanged();
             loadNextPage();
         }
         binding.llProgress.setVisibility(View.GONE);
@@ -328,7 +329,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
         int end = Math.min(pageSize * (currentPage + 1), filteredApps.size());
         for (int i = visibleApps.size(); i < end; i++) {
             visibleApps.add(filteredApps.get(i));
-            adapter.notifyItemChanged(i);
+            adapter.notifyItemInserted(i);
         }
     }
 

@@ -75,6 +75,7 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
     DeviceInfo.logAppMaskChange(getActivity(),
         Constants.APP_MASKS[maskIndex].getName(),
         Constants.APP_MASKS[adapter.getSelected()].getName());
+    maskIndex = adapter.getSelected();
   }
 
   @Override

@@ -84,6 +84,16 @@ public class PushMessageTest {
         }
     }
 
+    /** A message with data alone has no notification part: nothing is posted, and nothing fails. */
+    @Test
+    public void dataOnlyMessagePostsNothing() {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("param_fcm", address + "/picture.png").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
     /** The system's broadcast of a high-priority message: the library's receiver starts the service. */
     @Test
     public void systemBroadcastReachesTheService() throws Exception {

@@ -19,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zensaro.my_lock.ui.splash.SplashActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -48,10 +49,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String picture = paramFcm.get("param_fcm");
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
-                Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                builder.setStyle(new NotificationCompat.BigPictureStyle()
-                        .bigPicture(bitmap)
-                        .setSummaryText(context.getBody()));
+                try (InputStream stream = url.openConnection().getInputStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    builder.setStyle(new NotificationCompat.BigPictureStyle()
+                            .bigPicture(bitmap)
+                            .setSummaryText(context.getBody()));
+                }
             }
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -79,6 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(message);
         RemoteMessage.Notification notification = message.getNotification();
         Map<String, String> params = message.getData();
-        showNotification(notification, params);
+        // A message with data alone has no title or text to show.
+        if (notification != null) {
+            showNotification(notification, params);
+        }
     }
 }
