@@ -32,6 +32,19 @@ public abstract class BaseDialog<BD extends ViewBinding, B extends BaseDialogBui
     public BaseDialog(B builder) {
         this.builder = builder;
     }
+
+    /**
+     * A dialog that the system restores, after a rotation or a restart, comes back through its
+     * no-argument constructor without the builder and its listeners, so it closes.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (builder == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
     /**
      * Confirm text and click handling are applied only when this returns a view and the builder
      * has non-empty confirm text.

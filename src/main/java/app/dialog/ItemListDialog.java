@@ -45,6 +45,9 @@ public class ItemListDialog extends BaseDialog<DialogSelectItemBinding, ItemList
      */
     private final Builder args;
     private SelectedAppAdapter adapter;
+    public ItemListDialog(){
+        this(null);
+    }
     public ItemListDialog(Builder builder){
         super(builder);
         this.args = builder;
@@ -96,7 +99,7 @@ public class ItemListDialog extends BaseDialog<DialogSelectItemBinding, ItemList
      */
     @Override
     public void onDestroy() {
-        if (args.dismissCallback != null) {
+        if (args != null && args.dismissCallback != null) {
             args.dismissCallback.onDismiss();
         }
         super.onDestroy();

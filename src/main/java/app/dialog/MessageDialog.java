@@ -20,6 +20,9 @@ public class MessageDialog extends BaseDialog<DialogSetupPasswordBinding, Messag
         }
 
     }
+    public MessageDialog(){
+        this(null);
+    }
     public MessageDialog(Builder builder){
         super(builder);
 

@@ -30,6 +30,9 @@ public class PermissionDialog extends BaseDialog<DialogAskPermissionBinding, Per
      * Typed copy of the builder so subclass-only fields are reachable.
      */
     private Builder args;
+    public PermissionDialog(){
+        this(null);
+    }
     public PermissionDialog(Builder builder){
         super(builder);
         args = builder;

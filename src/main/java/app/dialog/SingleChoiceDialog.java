@@ -27,6 +27,9 @@ public class SingleChoiceDialog extends BaseDialog<DialogSelectLanguageBinding, 
             return new SingleChoiceDialog(this);
         }
     }
+    public SingleChoiceDialog(){
+        this(null);
+    }
     public SingleChoiceDialog(Builder builder){
         super(builder);
     }

@@ -17,8 +17,8 @@ public class SoundDialog extends BaseDialog {
 
 
     /**
-     * Passes a null builder, so the base methods reading builder fields throw unless it is
-     * assigned later.
+     * Passes a null builder, so the dialog closes as it is created unless one is assigned before
+     * that.
      */
     protected SoundDialog() {
         super(null);

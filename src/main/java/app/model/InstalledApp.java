@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import app.camera.AppPrefs;
 
@@ -86,8 +87,10 @@ public class InstalledApp implements Serializable {
 
         InstalledApp that = (InstalledApp) obj;
 
-        // Two entries are equal when their package names match, whatever their other fields hold.
-        return that.appInfo.packageName.equals(this.appInfo.packageName);
+        // Two entries are equal when their package names match, whatever their other fields hold;
+        // an entry without an ApplicationInfo has no package name.
+        return Objects.equals(that.appInfo != null ? that.appInfo.packageName : null,
+                appInfo != null ? appInfo.packageName : null);
     }
 
     /**
@@ -127,20 +130,12 @@ public class InstalledApp implements Serializable {
         this.enabled = enabled;
     }
 
+    /**
+     * Built from the package name alone, as equals compares it.
+     */
     @Override
     public int hashCode() {
-        int result = appInfo != null ? appInfo.hashCode() : 0;
-        result = 31 * result + (int) (installTime ^ (installTime >>> 32));
-
-        result = 31 * result + (settings != null ? settings.hashCode() : 0);
-        result = 31 * result + (packageManager != null ? packageManager.hashCode() : 0);
-        result = 31 * result + (processInfo != null ? processInfo.hashCode() : 0);
-        result = 31 * result + (label != null ? label.hashCode() : 0);
-        result = 31 * result + (category != null ? category.hashCode() : 0);
-        result = 31 * result + (granted ? 1 : 0);
-        result = 31 * result + (selected ? 1 : 0);
-
-        return result;
+        return appInfo != null ? Objects.hashCode(appInfo.packageName) : 0;
     }
 
 }

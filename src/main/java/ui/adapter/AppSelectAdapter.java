@@ -44,35 +44,45 @@ public class AppSelectAdapter extends BaseAdapter<InstalledApp, AppSelectAdapter
 
         /**
          * The checkbox has already toggled itself, so only the model is flipped here, and the
-         * listener is told onItemSelected whichever way it went.
+         * listener is told which way it went.
          */
         private void onCheckChanged(InstalledApp appInfo, View view) {
             appInfo.setSelected(!appInfo.isSelected());
             if (AppSelectAdapter.this.selectionListener != null) {
-                AppSelectAdapter.this.selectionListener.onItemSelected(getAdapterPosition());
+                if (appInfo.isSelected()) {
+                    AppSelectAdapter.this.selectionListener.onItemSelected(getAdapterPosition());
+                } else {
+                    AppSelectAdapter.this.selectionListener.onItemDeselected(getAdapterPosition());
+                }
             }
         }
 
         /**
-         * A row tap toggles the checkbox and the model together and reports onItemDeselected,
-         * whichever state results.
+         * A row tap toggles the checkbox and the model together and reports the state that
+         * results.
          */
         private void onRowClick(InstalledApp appInfo, View view) {
             this.binding.cbSelect.setChecked(!this.binding.cbSelect.isChecked());
             appInfo.setSelected(!appInfo.isSelected());
             if (AppSelectAdapter.this.selectionListener != null) {
-                AppSelectAdapter.this.selectionListener.onItemDeselected(getAdapterPosition());
+                if (appInfo.isSelected()) {
+                    AppSelectAdapter.this.selectionListener.onItemSelected(getAdapterPosition());
+                } else {
+                    AppSelectAdapter.this.selectionListener.onItemDeselected(getAdapterPosition());
+                }
             }
         }
 
         /**
-         * A null item leaves the previous row's text, icon and listeners in place. The name is
-         * also left unchanged when it is empty.
+         * A null item leaves the previous row's text, icon and listeners in place. An empty name
+         * clears the previous row's.
          */
         public void bind(InstalledApp appInfo) {
             if (appInfo != null) {
                 if (!TextUtils.isEmpty(appInfo.getLabel())) {
                     this.binding.tvAppname.setText(appInfo.getLabel());
+                } else {
+                    this.binding.tvAppname.setText("");
                 }
                 this.binding.imIcon.setImageDrawable(appInfo.getAppInfo().loadIcon(AppSelectAdapter.this.packageManager));
                 this.binding.cbSelect.setChecked(appInfo.isSelected());

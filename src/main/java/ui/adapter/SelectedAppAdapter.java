@@ -52,6 +52,8 @@ public class SelectedAppAdapter extends BaseAdapter<AppItem, SelectedAppAdapter.
             if (appItem != null) {
                 if (!TextUtils.isEmpty(appItem.getLabel())) {
                     this.binding.rdSelect.setText(appItem.getLabel());
+                } else {
+                    this.binding.rdSelect.setText("");
                 }
                 this.binding.rdSelect.setChecked(appItem.getId() == SelectedAppAdapter.this.selectedId);
                 this.binding.rdSelect.setOnClickListener(view -> onItemClick(appItem, i, view));

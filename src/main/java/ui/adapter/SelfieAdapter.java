@@ -61,19 +61,20 @@ public class SelfieAdapter extends BaseAdapter<File, SelfieAdapter.SelfieViewHol
             if (file != null) {
                 Glide.with(this.binding.imSelfie).load(file.getPath()).into(this.binding.imSelfie);
                 String name = file.getName().replace(".jpg", "").replace(".png", "");
+                // A recycled row shows nothing of the previous photo where this name has no time
+                // or PIN.
+                this.binding.tvTime.setText("");
+                this.binding.tvPin.setText("");
                 if (!TextUtils.isEmpty(name)) {
                     // Underscore-separated parts: the second is the capture time, the third the entered PIN
                     String[] parts = name.split("_");
-                    // A time part that is not numeric is ignored, and the previous row's text
-                    // stays in place.
+                    // A time part that is not numeric is ignored.
                     if (parts.length > 1 && !TextUtils.isEmpty(parts[1])) {
                         try {
                             this.binding.tvTime.setText(DateFormatter.formatDate(Long.parseLong(parts[1]), "yyyy-MM-dd HH:mm:ss"));
                         } catch (Exception ignored) {
                         }
                     }
-                    // When there is no third part the PIN text is left unchanged, so a recycled
-                    // view can still show an older row's PIN.
                     if (parts.length > 2 && !TextUtils.isEmpty(parts[2])) {
                         TextView textView = this.binding.tvPin;
                         textView.setText(textView.getContext().getString(R.string.pin_incorrect, parts[2]));

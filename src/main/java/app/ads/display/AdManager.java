@@ -59,13 +59,15 @@ public class AdManager {
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         Logger.log("IntersAdCtr", "onAdDismissedFullScreenContent: " + callback + "..." + lastPlacement);
+                        // An ad shows once: until the next one loads there is none to show.
+                        interstitialAd = null;
                         // "param_exit_app" is shown while the app is closing, so no next ad is
                         // loaded after it.
                         if (!lastPlacement.equals("param_exit_app")) {
                             loadInterstitialAdMob(context);
                         }
                         if (callback != null) {
-                            callback.onInterstitialClosed(lastPlacement, interstitialAd);
+                            callback.onInterstitialClosed(lastPlacement, interstitialAd1);
 
                         }
 
@@ -80,6 +82,10 @@ public class AdManager {
                         // show it a second time.
                         interstitialAd = null;
                         Logger.log("IntersAdCtr", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                        // No ad was shown, so the caller goes on as after a close.
+                        if (callback != null) {
+                            callback.onInterstitialClosed(lastPlacement, interstitialAd);
+                        }
                     }
 
                     @Override
@@ -262,11 +268,11 @@ public class AdManager {
                 // With no ad ready, the exit placement closes this activity and its task affinity.
                 // Other placements get the callback at once and a load for next time.
                 Logger.log("IntersAdCtr", "error_full_admob: " + placement);
-                if (placement.equals("param_exit_app")) {
+                if ("param_exit_app".equals(placement)) {
                     context.finish();
                     context.finishAffinity();
                 } else {
-                    if (callback != null) {
+                    if (callback != null && placement != null) {
                         callback.onInterstitialClosed(placement, interstitialAd);
                     }
                     loadInterstitialAdMob(context);
@@ -274,7 +280,7 @@ public class AdManager {
             }
 
         } catch (Exception e) {
-            if (placement.equals("param_exit_app")) {
+            if ("param_exit_app".equals(placement)) {
                 context.finish();
                 context.finishAffinity();
             }
@@ -315,7 +321,7 @@ public class AdManager {
                 }
 
                 initIronSource(context, true);
-                if (placement.equals("param_exit_app")) {
+                if ("param_exit_app".equals(placement)) {
                     context.finish();
                     context.finishAffinity();
                 }
@@ -323,7 +329,7 @@ public class AdManager {
             }
         } catch (Exception e) {
             Logger.log("IntersAdCtr", "showIronSourceInterstitial_Exception: " + e.getMessage());
-            if (placement.equals("param_exit_app")) {
+            if ("param_exit_app".equals(placement)) {
                 context.finish();
                 context.finishAffinity();
             } else {

@@ -229,6 +229,12 @@ public class AppListTest {
         usageAccess(AppOpsManager.MODE_IGNORED);
         openMain();
         tickBox("echo").performClick();
+        Screens.idle();
+        controller.recreate(); // the screen turns while the question is open: it closes
+        main = controller.get();
+        later(1000);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PermissionDialog"));
+        tickBox("echo").performClick();
         grantInDialog();
         settingsAndGuide(Settings.ACTION_USAGE_ACCESS_SETTINGS, () -> { });
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PermissionDialog"));

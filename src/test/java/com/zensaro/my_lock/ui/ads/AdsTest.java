@@ -17,9 +17,11 @@ import android.view.View;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.applock.lockpro.fingerprint.allapps.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -83,6 +85,7 @@ public class AdsTest {
         requests.clear();
         RemoteValues.values = null;
         RemoteValues.fail = false;
+        Interstitial.held = null;
     }
 
     @Test
@@ -172,6 +175,55 @@ public class AdsTest {
         Screens.idle();
         assertEquals(Arrays.asList("ironsource:iron-7", "admob:inter-7"), requests);
         Screens.startNext(SettingsActivity.class);
+    }
+
+    /** The test plays the ad network: it answers the interstitial loads it holds with its own ads. */
+    @Test
+    public void shownInterstitialIsUsedOnceAndAFailedShowStillOpensSettings() {
+        Interstitial.held = new ArrayList<>();
+        MainActivity main = openMain();
+        Screens.nextStarted(); // the lock check the main screen asks for
+        TestAd shown = new TestAd(false);
+        Interstitial.held.get(0).onAdLoaded(shown);
+        main.findViewById(R.id.img_settings).performClick();
+        assertEquals(1, shown.shows);
+        shown.events.onAdDismissedFullScreenContent();
+        assertEquals(SettingsActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+
+        main.findViewById(R.id.img_settings).performClick(); // the next ad has not loaded yet
+        assertEquals(1, shown.shows);
+        assertEquals(SettingsActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+
+        TestAd failing = new TestAd(true);
+        Interstitial.held.get(Interstitial.held.size() - 1).onAdLoaded(failing);
+        main.findViewById(R.id.img_settings).performClick();
+        assertEquals(1, failing.shows);
+        assertEquals(SettingsActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    static class TestAd extends InterstitialAd {
+        final boolean fails;
+        FullScreenContentCallback events;
+        int shows;
+
+        TestAd(boolean fails) {
+            this.fails = fails;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            events = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shows++;
+            if (fails) {
+                events.onAdFailedToShowFullScreenContent(new AdError(1, "not shown", "test"));
+            } else {
+                events.onAdShowedFullScreenContent();
+            }
+        }
     }
 
     @Test
@@ -327,9 +379,16 @@ public class AdsTest {
 
     @Implements(InterstitialAd.class)
     public static class Interstitial {
+        /** When set, loads wait here for the test to answer them. */
+        static List<InterstitialAdLoadCallback> held;
+
         @Implementation
         protected static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
             requests.add("admob:" + adUnitId);
+            if (held != null) {
+                held.add(callback);
+                return;
+            }
             reflector(InterstitialDirect.class).load(context, adUnitId, request, callback);
         }
     }
