@@ -58,19 +58,11 @@ public class AppSelectAdapter extends BaseAdapter<InstalledApp, AppSelectAdapter
         }
 
         /**
-         * A row tap toggles the checkbox and the model together and reports the state that
-         * results.
+         * A row tap toggles the checkbox, then goes on as a tap on the checkbox does.
          */
         private void onRowClick(InstalledApp appInfo, View view) {
             this.binding.cbSelect.setChecked(!this.binding.cbSelect.isChecked());
-            appInfo.setSelected(!appInfo.isSelected());
-            if (AppSelectAdapter.this.selectionListener != null) {
-                if (appInfo.isSelected()) {
-                    AppSelectAdapter.this.selectionListener.onItemSelected(getAdapterPosition());
-                } else {
-                    AppSelectAdapter.this.selectionListener.onItemDeselected(getAdapterPosition());
-                }
-            }
+            onCheckChanged(appInfo, view);
         }
 
         /**
