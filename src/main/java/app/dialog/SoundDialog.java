@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Volume dialog returning the seekbar progress under soundKey.
  */
-public class SoundDialog extends BaseDialog {
+public class SoundDialog extends BaseDialog<DialogSoundBinding, BaseDialogBuilder> {
     public static String soundKey = "set sound";
 
 
@@ -28,22 +28,22 @@ public class SoundDialog extends BaseDialog {
     }
     @Override
     protected TextView getConfirmView() {
-        return ((DialogSoundBinding) binding).tvPositive;
+        return binding.tvPositive;
     }
     @Override
     protected TextView getTitleView() {
-        return ((DialogSoundBinding) binding).tvTitle;
+        return binding.tvTitle;
     }
     @Override
     protected void invokeSubmit(HashMap hashMap) {
         // Reports the slider progress at confirm time; it is not saved to preferences here.
-        hashMap.put(soundKey, ((DialogSoundBinding) binding).seekbarSound.getProgress());
+        hashMap.put(soundKey, binding.seekbarSound.getProgress());
         super.invokeSubmit(hashMap);
     }
 
     @Override
     protected void setupViews() {
-        ((DialogSoundBinding) binding).imClose.setOnClickListener(this::onCloseClick);
+        binding.imClose.setOnClickListener(this::onCloseClick);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SoundDialog extends BaseDialog {
         super.bindTexts();
         // Preference default 50 is used when no sound value has been stored.
         int key = AppPrefs.getInt("setting value sound", 50);
-        ((DialogSoundBinding) binding).seekbarSound.setProgress(key);
+        binding.seekbarSound.setProgress(key);
     }
 
 

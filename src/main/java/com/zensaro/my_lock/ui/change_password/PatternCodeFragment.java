@@ -22,7 +22,7 @@ import app.camera.AppPrefs;
 import app.camera.Camera2Helper;
 import app.lock.core.util.FingerprintHelper;
 import app.ui.binding.MenuItemBinding;
-import app.ui.binding.PatternCodeBinding2;
+import app.ui.binding.FragmentPatternCodeBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 import com.daimajia.androidanimations.library.Techniques;
@@ -32,7 +32,7 @@ import com.zensaro.my_lock.service.AntiTheftServiceHelper;
 import com.zensaro.my_lock.ui.forgotpassword.ForgotPasswordActivity;
 import com.zensaro.my_lock.view_widget.PatternLockView;
 
-public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
+public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding> {
 
   private MenuItemBinding headerViews;
 
@@ -46,8 +46,8 @@ public class PatternCodeFragment extends BaseFragment<PatternCodeBinding2> {
   private int failedAttempts = 0;
 
   @Override
-  protected PatternCodeBinding2 createBinding(LayoutInflater inflater, ViewGroup container) {
-    return PatternCodeBinding2.inflate(inflater, container, false);
+  protected FragmentPatternCodeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    return FragmentPatternCodeBinding.inflate(inflater, container, false);
   }
 
   @Override

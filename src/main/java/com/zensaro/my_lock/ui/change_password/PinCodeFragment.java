@@ -15,7 +15,7 @@ import app.camera.AppPrefs;
 import app.camera.Camera2Helper;
 import app.lock.core.util.FingerprintHelper;
 import app.ui.binding.MenuItemBinding;
-import app.ui.binding.PinCodeBinding2;
+import app.ui.binding.FragmentPinCodeBinding;
 
 import com.applock.lockpro.fingerprint.allapps.R;
 import com.daimajia.androidanimations.library.Techniques;
@@ -28,7 +28,7 @@ import com.zensaro.my_lock.ui.forgotpassword.ForgotPasswordActivity;
  * Screen for checking, setting or changing the PIN; the activity intent's action picks the mode,
  * and each mode reads the stored PIN from AppPrefs.
  */
-public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
+public class PinCodeFragment extends BaseFragment<FragmentPinCodeBinding> {
     /**
      * True only between the first entry of a new PIN and its confirmation; every mismatch or wrong
      * entry resets it to false.
@@ -50,96 +50,96 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      */
     @Override
     protected void initData() {
-        ((PinCodeBinding2) binding).btn0.setOnClickListener(this::appendZero);
-        ((PinCodeBinding2) binding).btn1.setOnClickListener(this::appendOne);
-        ((PinCodeBinding2) binding).btn2.setOnClickListener(this::appendTwo);
-        ((PinCodeBinding2) binding).btn3.setOnClickListener(this::appendThree);
-        ((PinCodeBinding2) binding).btn4.setOnClickListener(this::appendFour);
-        ((PinCodeBinding2) binding).btn5.setOnClickListener(this::appendFive);
-        ((PinCodeBinding2) binding).btn6.setOnClickListener(this::appendSix);
-        ((PinCodeBinding2) binding).btn7.setOnClickListener(this::appendSeven);
-        ((PinCodeBinding2) binding).btn8.setOnClickListener(this::appendEight);
-        ((PinCodeBinding2) binding).btn9.setOnClickListener(this::appendNine);
-        ((PinCodeBinding2) binding).btnX.setOnClickListener(this::clearPinInput);
-        ((PinCodeBinding2) binding).pinView.setOnCheckPinCode(this::handlePinEntered);
-        ((PinCodeBinding2) binding).tvForgotPassword.setOnClickListener(this::openForgotPassword);
+        binding.btn0.setOnClickListener(this::appendZero);
+        binding.btn1.setOnClickListener(this::appendOne);
+        binding.btn2.setOnClickListener(this::appendTwo);
+        binding.btn3.setOnClickListener(this::appendThree);
+        binding.btn4.setOnClickListener(this::appendFour);
+        binding.btn5.setOnClickListener(this::appendFive);
+        binding.btn6.setOnClickListener(this::appendSix);
+        binding.btn7.setOnClickListener(this::appendSeven);
+        binding.btn8.setOnClickListener(this::appendEight);
+        binding.btn9.setOnClickListener(this::appendNine);
+        binding.btnX.setOnClickListener(this::clearPinInput);
+        binding.pinView.setOnCheckPinCode(this::handlePinEntered);
+        binding.tvForgotPassword.setOnClickListener(this::openForgotPassword);
     }
 
     /**
      * Thêm ký tự '0' vào pinView.
      */
     private void appendZero(View v) {
-        ((PinCodeBinding2) binding).pinView.append("0");
+        binding.pinView.append("0");
     }
 
     /**
      * Thêm ký tự '1' vào pinView.
      */
     private void appendOne(View v) {
-        ((PinCodeBinding2) binding).pinView.append("1");
+        binding.pinView.append("1");
     }
 
     /**
      * Thêm ký tự '2' vào pinView.
      */
     private void appendTwo(View v) {
-        ((PinCodeBinding2) binding).pinView.append("2");
+        binding.pinView.append("2");
     }
 
     /**
      * Thêm ký tự '3' vào pinView.
      */
     private void appendThree(View v) {
-        ((PinCodeBinding2) binding).pinView.append("3");
+        binding.pinView.append("3");
     }
 
     /**
      * Thêm ký tự '4' vào pinView.
      */
     private void appendFour(View v) {
-        ((PinCodeBinding2) binding).pinView.append("4");
+        binding.pinView.append("4");
     }
 
     /**
      * Thêm ký tự '5' vào pinView.
      */
     private void appendFive(View v) {
-        ((PinCodeBinding2) binding).pinView.append("5");
+        binding.pinView.append("5");
     }
 
     /**
      * Thêm ký tự '6' vào pinView.
      */
     private void appendSix(View v) {
-        ((PinCodeBinding2) binding).pinView.append("6");
+        binding.pinView.append("6");
     }
 
     /**
      * Thêm ký tự '7' vào pinView.
      */
     private void appendSeven(View v) {
-        ((PinCodeBinding2) binding).pinView.append("7");
+        binding.pinView.append("7");
     }
 
     /**
      * Thêm ký tự '8' vào pinView.
      */
     private void appendEight(View v) {
-        ((PinCodeBinding2) binding).pinView.append("8");
+        binding.pinView.append("8");
     }
 
     /**
      * Thêm ký tự '9' vào pinView.
      */
     private void appendNine(View v) {
-        ((PinCodeBinding2) binding).pinView.append("9");
+        binding.pinView.append("9");
     }
 
     /**
      * Xóa toàn bộ nội dung nhập PIN.
      */
     private void clearPinInput(View v) {
-        ((PinCodeBinding2) binding).pinView.setText("");
+        binding.pinView.setText("");
     }
 
     /**
@@ -157,13 +157,13 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      */
     @Override
     protected void initViews() {
-        ((PinCodeBinding2) binding).tvForgotPassword.setPaintFlags(((PinCodeBinding2) binding).tvForgotPassword.getPaintFlags()
+        binding.tvForgotPassword.setPaintFlags(binding.tvForgotPassword.getPaintFlags()
                 | Paint.UNDERLINE_TEXT_FLAG);
-        header = MenuItemBinding.bind(((PinCodeBinding2) binding).llHeaderLockview.getRoot());  // Lấy header từ layout
+        header = MenuItemBinding.bind(binding.llHeaderLockview.getRoot());  // Lấy header từ layout
 
-        cameraHelper = new Camera2Helper(((PinCodeBinding2) binding).textureView, getActivity());
-        ((PinCodeBinding2) binding).pinView.setAnimationEnable(true);
-        ((PinCodeBinding2) binding).pinView.setText("");
+        cameraHelper = new Camera2Helper(binding.textureView, getActivity());
+        binding.pinView.setAnimationEnable(true);
+        binding.pinView.setText("");
         // A missing intent action becomes "", which matches no case and so takes the default
         // check-PIN path.
         action = requireActivity().getIntent().getAction() != null
@@ -360,7 +360,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
     private void askToConfirmPin(String pinCode) {
         confirming = true;
         firstPin = pinCode;
-        ((PinCodeBinding2) binding).pinView.setText("");
+        binding.pinView.setText("");
         header.tvMessage.setText(getResources().getString(R.string.message_confirm_pin_code));
     }
 
@@ -389,14 +389,14 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * Khi người dùng nhập sai PIN → hiển thị "Forgot Password" + chụp ảnh nếu bật + shake.
      */
     private void onWrongPin(String pinCode) {
-        ((PinCodeBinding2) binding).tvForgotPassword.setVisibility(View.VISIBLE);
+        binding.tvForgotPassword.setVisibility(View.VISIBLE);
         // Runs before the input is cleared so the wrong PIN still goes with the photo.
         capturePhotoIfEnabled(pinCode);
         YoYo.with(Techniques.Shake)
                 .duration(700)
                 .playOn(header.tvMessage);
-        ((PinCodeBinding2) binding).pinView.showError();
-        ((PinCodeBinding2) binding).pinView.setText("");
+        binding.pinView.showError();
+        binding.pinView.setText("");
         // Clearing the setup state here means a wrong old PIN during a change cannot leave a
         // half-finished confirmation behind.
         confirming = false;
@@ -408,8 +408,8 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      */
     private void onConfirmMismatch() {
         YoYo.with(Techniques.Shake).duration(700).playOn(header.tvMessage);
-        ((PinCodeBinding2) binding).pinView.showError();
-        ((PinCodeBinding2) binding).pinView.setText("");
+        binding.pinView.showError();
+        binding.pinView.setText("");
         confirming = false;
         firstPin = "";
         // Unlike onWrongPin, this changes the header text and neither shows "Forgot Password" nor
@@ -531,7 +531,7 @@ public class PinCodeFragment extends BaseFragment<PinCodeBinding2> {
      * Tạo binding view cho Fragment.
      */
     @Override
-    protected PinCodeBinding2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        return PinCodeBinding2.inflate(inflater, container, false);
+    protected FragmentPinCodeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentPinCodeBinding.inflate(inflater, container, false);
     }
 }

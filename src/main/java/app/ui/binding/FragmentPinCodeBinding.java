@@ -22,7 +22,7 @@ import com.zensaro.my_lock.view_widget.PinView;
  * Holds the views of fragment_pin_code: ten digit buttons, btnX, the pin display and a nested
  * header binding. Either every view is present or bind throws.
  */
-public final class PinCodeBinding2 implements ViewBinding {
+public final class FragmentPinCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class PinCodeBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvForgotPassword;
 
-  private PinCodeBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btn0,
+  private FragmentPinCodeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btn0,
       @NonNull AppCompatButton btn1, @NonNull AppCompatButton btn2, @NonNull AppCompatButton btn3,
       @NonNull AppCompatButton btn4, @NonNull AppCompatButton btn5, @NonNull AppCompatButton btn6,
       @NonNull AppCompatButton btn7, @NonNull AppCompatButton btn8, @NonNull AppCompatButton btn9,
@@ -116,7 +116,7 @@ public final class PinCodeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PinCodeBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPinCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added by hand only when asked, so parent may be null
     // only if attachToParent is false.
@@ -128,7 +128,7 @@ public final class PinCodeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PinCodeBinding2 bind(@NonNull View rootView) {
+  public static FragmentPinCodeBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     // Lookups run in a fixed order and stop at the first miss, so the exception names only the
@@ -252,7 +252,7 @@ public final class PinCodeBinding2 implements ViewBinding {
 
       // The argument order must match the constructor exactly, because several parameters share a
       // type and a swap would still compile.
-      return new PinCodeBinding2((ConstraintLayout) rootView, btn0, btn1, btn2, btn3, btn4, btn5,
+      return new FragmentPinCodeBinding((ConstraintLayout) rootView, btn0, btn1, btn2, btn3, btn4, btn5,
           btn6, btn7, btn8, btn9, btnX, llContent, llHeader, binding_llHeaderLockview, lnNumber,
           pinView, textureview, tvForgotPassword);
     }

@@ -19,7 +19,7 @@ import com.zensaro.my_lock.view_widget.PatternLockView;
  * Holds the views of fragment_pattern_code; llHeaderLockview is held as a nested MenuItemBinding,
  * not as a plain view.
  */
-public final class PatternCodeBinding2 implements ViewBinding {
+public final class FragmentPatternCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class PatternCodeBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvForgotPassword;
 
-  private PatternCodeBinding2(@NonNull ConstraintLayout rootView,
+  private FragmentPatternCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout llContent, @NonNull FrameLayout llHeader,
       @NonNull MenuItemBinding llHeaderLockview, @NonNull PatternLockView patternCode,
       @NonNull TextureView textureView, @NonNull AppCompatTextView tvForgotPassword) {
@@ -61,7 +61,7 @@ public final class PatternCodeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PatternCodeBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPatternCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply; addView below needs a
     // non-null parent.
@@ -73,7 +73,7 @@ public final class PatternCodeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PatternCodeBinding2 bind(@NonNull View rootView) {
+  public static FragmentPatternCodeBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     // Any failed lookup breaks out with id set to the view that was not found.
@@ -119,7 +119,7 @@ public final class PatternCodeBinding2 implements ViewBinding {
       }
 
       // Assumes the layout root is a ConstraintLayout; any other root type fails the cast.
-      return new PatternCodeBinding2((ConstraintLayout) rootView, llContent, llHeader,
+      return new FragmentPatternCodeBinding((ConstraintLayout) rootView, llContent, llHeader,
           binding_llHeaderLockview, patternCode, textureview, tvForgotPassword);
     }
     // Only reached by a break, so id names the first required view that is absent.
