@@ -85,8 +85,6 @@ with open(out, 'w') as o:
 print('attrs_fix.xml: %d attrs defined: %s' % (len(missing), ' '.join(missing)))
 PY2
 res_args+=(-S "$T/aar-fix/res")
-# R classes that the code names under packages of SDKs it does not ship (same ids as the app R)
-pkgs+=(com.ironsource.sdk.mediation com.ironsource.adapters.facebook)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --non-constant-id \

@@ -106,10 +106,7 @@ public final class MainActivityBinding implements ViewBinding {
             LinearLayout lnBannerAd = rootView.findViewById(id);
             if (lnBannerAd == null) { break missingId; }
             
-            // This id is taken from com.ironsource.adapters.facebook.R, not from the app's R
-            // class. The lookup still searches this tree and fails like the others if no view
-            // carries that id.
-            id = com.ironsource.adapters.facebook.R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) { break missingId; }
             

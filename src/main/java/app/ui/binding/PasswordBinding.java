@@ -65,9 +65,7 @@ public final class PasswordBinding implements ViewBinding {
       // the toolbar is looked up.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      // The toolbar id comes from a library's R class, so the layout must use that same id for the
-      // lookup to find it.
-      id = com.ironsource.adapters.facebook.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

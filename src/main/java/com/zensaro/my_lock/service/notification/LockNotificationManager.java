@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import app.camera.AppPrefs;
 import app.camera.Constants;
 
-import com.ironsource.sdk.mediation.R;
+import com.applock.lockpro.fingerprint.allapps.R;
 
 public class LockNotificationManager {
     private final Context context;
@@ -50,11 +50,11 @@ public class LockNotificationManager {
     private void bindRemoteViews(RemoteViews contentView) {
 
         int pos = AppPrefs.getInt("setting value app mask", 0);
-        contentView.setTextViewText(com.applock.lockpro.fingerprint.allapps.R.id.tv_title_notification,
-                context.getString(com.applock.lockpro.fingerprint.allapps.R.string.app_running, Constants.APP_MASKS[pos].getName()));
-        contentView.setImageViewResource(com.applock.lockpro.fingerprint.allapps.R.id.im_logo_notification, Constants.APP_MASKS[pos].getIcon());
-        contentView.setOnClickPendingIntent(com.google.android.material.R.id.container,
-                createClickIntent(context, com.google.android.material.R.id.container));
+        contentView.setTextViewText(R.id.tv_title_notification,
+                context.getString(R.string.app_running, Constants.APP_MASKS[pos].getName()));
+        contentView.setImageViewResource(R.id.im_logo_notification, Constants.APP_MASKS[pos].getIcon());
+        contentView.setOnClickPendingIntent(R.id.container,
+                createClickIntent(context, R.id.container));
     }
 
     public PendingIntent createClickIntent(Context context, int rid) {
@@ -85,7 +85,7 @@ public class LockNotificationManager {
         int pos=AppPrefs.getInt("setting value app mask", 0);
         RemoteViews contentView = new RemoteViews(
                 context.getPackageName(),
-                com.applock.lockpro.fingerprint.allapps.R.layout.layout_notification_lock_manager);
+                R.layout.layout_notification_lock_manager);
         bindRemoteViews(contentView);
         IntentFilter filter = new IntentFilter();
         filter.addAction("acction click notification");

@@ -65,7 +65,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
 
     @Override
     protected int getTitleResId() {
-        return com.ironsource.sdk.mediation.R.string.app_name;
+        return R.string.app_name;
     }
     private BroadcastReceiver appReceiver = new BroadcastReceiver() {
         public void onReceive(Context ctx, Intent intent) {
