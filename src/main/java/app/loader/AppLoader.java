@@ -24,8 +24,8 @@ public class AppLoader {
      */
     public static Disposable loadInstalledApps(Context context, SuccessCallback<List<InstalledApp>> successCallback) {
         return Single.<List<InstalledApp>>create(emitter -> {
-            Intent intent = new Intent("android.intent.action.MAIN", null);
-            intent.addCategory("android.intent.category.LAUNCHER");
+            Intent intent = new Intent(Intent.ACTION_MAIN, null);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> launcherActivities = context.getPackageManager().queryIntentActivities(intent, 0);
             ArrayList<InstalledApp> apps = new ArrayList<>();
             List<String> selectedPackages = AppPrefs.getLockedApps();

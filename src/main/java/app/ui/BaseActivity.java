@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,8 +110,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         pendingAction = callback;
         // Before Android M, permissions are granted at install, so the callback runs at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Any value other than 0, PERMISSION_GRANTED, shows the dialog.
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 new PermissionDialog.Builder()
                         .setPermissionAction(android.Manifest.permission.CAMERA)
                         .setConfirmButton(getString(R.string.grant_now), (dialog, params) -> onCameraGrant(dialog, params))
@@ -136,8 +136,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         pendingAction = callback;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both read and write must be granted; a missing one shows the dialog.
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0 ||
-                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 new PermissionDialog.Builder()
                         .setPermissionAction(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                         .setConfirmButton(getString(R.string.grant_now), this::onStorageGrant)
@@ -269,7 +269,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first entry is checked: CAMERA for 112, READ_EXTERNAL_STORAGE for 111.
-        if ((requestCode == 111 || requestCode == 112) && grantResults.length > 0 && grantResults[0] == 0) {
+        if ((requestCode == 111 || requestCode == 112) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             runPendingAction();
         }
     }

@@ -85,7 +85,7 @@ public class AppLockMonitor {
     private String  getForegroundPackage(){
         String pkgName = "";
         // API 21 and up read usage events; older versions read the top running task.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             pkgName = getForegroundPackageLollipop();
         }
@@ -98,7 +98,7 @@ public class AppLockMonitor {
 
     private String getForegroundPackageLollipop(){
         String pkgName = "";
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
             if(tasks != null && !tasks.isEmpty()) {
                 ComponentName topActivity = tasks.get(0).topActivity;

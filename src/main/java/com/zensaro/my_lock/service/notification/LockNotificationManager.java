@@ -99,7 +99,7 @@ public class LockNotificationManager {
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setSmallIcon(Constants.APP_MASKS[pos].getIcon())
                 .setCustomContentView(contentView)
-                .setPriority(0);
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
         return builder.build();
     }
 

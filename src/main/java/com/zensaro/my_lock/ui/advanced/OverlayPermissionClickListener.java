@@ -19,10 +19,10 @@ class OverlayPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Settings.canDrawOverlays exists only from API 23, so the version check must come first;
         // below 23 the controller request path is taken.
-        if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this.fragment.getActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this.fragment.getActivity())) {
             AppManager.getInstance().setEnabled(true);
             // The package URI opens the overlay permission page for this app directly.
-            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.fragment.getActivity().getPackageName()));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.fragment.getActivity().getPackageName()));
             this.fragment.startActivityForResult(intent, 114);
             return;
         }

@@ -1,6 +1,7 @@
 package com.zensaro.my_lock.ui.advanced;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import app.manager.AppManager;
@@ -20,7 +21,7 @@ class UsageAccessClickListener implements View.OnClickListener {
         if (DeviceInfo.hasUsageAccess(this.fragment.getActivity())) {
             AppManager.getInstance().setEnabled(true);
             // Request code 113 identifies the return from the usage access screen.
-            fragment.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 113);
+            fragment.startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 113);
             return;
         }
 

@@ -99,9 +99,8 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
         binding.rcvThirdParty.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // newState 0 is the idle scroll state; a page is appended only once scrolling
-                // stops at the bottom.
-                if (!recyclerView.canScrollVertically(1) && newState == 0) {
+                // A page is appended only once scrolling stops at the bottom.
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     currentPage++;
                     loadNextPage();
                 }

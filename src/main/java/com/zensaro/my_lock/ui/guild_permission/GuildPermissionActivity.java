@@ -2,6 +2,7 @@ package com.zensaro.my_lock.ui.guild_permission;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -66,25 +67,25 @@ public class GuildPermissionActivity extends BaseActivity<GuidePermissionBinding
         // opened through launch.
         String permission = getIntent().getStringExtra("permission name");
 
-        if (permission.equals("android.settings.action.MANAGE_OVERLAY_PERMISSION")) {
+        if (permission.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
             // Every branch fills the same template with the app name and one permission label;
             // only the label changes.
             String text = getString(R.string.find_and_grant, getString(R.string.app_name), getString(R.string.floatint_windown_per));
             binding.contentText.setText(text);
 
-        } else if (permission.equals("android.settings.ACCESSIBILITY_SETTINGS")) {
+        } else if (permission.equals(Settings.ACTION_ACCESSIBILITY_SETTINGS)) {
             String text = getString(R.string.find_and_grant, getString(R.string.app_name), getString(R.string.accessibility_permission));
             binding.contentText.setText(text);
 
-        } else if (permission.equals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")) {
+        } else if (permission.equals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)) {
             String text = getString(R.string.find_and_grant, getString(R.string.app_name), getString(R.string.listener_notification_per));
             binding.contentText.setText(text);
 
-        } else if (permission.equals("android.settings.action.MANAGE_WRITE_SETTINGS")) {
+        } else if (permission.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
             String text = getString(R.string.find_and_grant, getString(R.string.app_name), getString(R.string.write_setting_per));
             binding.contentText.setText(text);
 
-        } else if (permission.equals("android.settings.USAGE_ACCESS_SETTINGS")) {
+        } else if (permission.equals(Settings.ACTION_USAGE_ACCESS_SETTINGS)) {
             // An action that matches none of these leaves contentText with its layout default.
             String text = getString(R.string.find_and_grant, getString(R.string.app_name), getString(R.string.usage_access_permission));
             binding.contentText.setText(text);
