@@ -22,9 +22,9 @@ public class ItemListDialog extends BaseDialog<DialogSelectItemBinding, ItemList
         public BaseDialog build() {
             return new ItemListDialog(this);
         }
-        private int selectedIndex;
-        public Builder setSelectedIndex(int index){
-            selectedIndex = index;
+        private int selectedId;
+        public Builder setSelectedId(int id){
+            selectedId = id;
             return this;
         }
 
@@ -85,8 +85,8 @@ public class ItemListDialog extends BaseDialog<DialogSelectItemBinding, ItemList
         super.bindTexts();
         // items must be set on the builder; a null array throws here.
         adapter = new SelectedAppAdapter(getContext(), Arrays.asList(args.items));
-        // selectedIndex defaults to 0 when never set.
-        adapter.setSelectedId(args.selectedIndex);
+        // selectedId defaults to 0 when never set.
+        adapter.setSelectedId(args.selectedId);
         binding.rcvData.setAdapter(adapter);
     }
     @Override

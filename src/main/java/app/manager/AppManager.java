@@ -19,7 +19,7 @@ import java.util.List;
 public class AppManager {
     private Context context;
     private static AppManager instance;
-    private static List<BaseActivity> listeners;
+    private static List<BaseActivity> activities;
     private boolean enabled;
 
     /**
@@ -53,20 +53,20 @@ public class AppManager {
     public void releaseAll() {
         // Calling this before init throws a NullPointerException because the list does not exist
         // yet. Null entries are skipped.
-        for (BaseActivity baseActivity : listeners) {
+        for (BaseActivity baseActivity : activities) {
             if (baseActivity != null) {
                 baseActivity.closeActivity();
             }
         }
-        listeners.clear();
+        activities.clear();
     }
 
-    public void addListener(BaseActivity baseActivity) {
-        listeners.add(baseActivity);
+    public void addActivity(BaseActivity baseActivity) {
+        activities.add(baseActivity);
     }
 
-    public void removeListener(BaseActivity baseActivity) {
-        listeners.remove(baseActivity);
+    public void removeActivity(BaseActivity baseActivity) {
+        activities.remove(baseActivity);
     }
 
     public Context getContext() {
@@ -74,7 +74,7 @@ public class AppManager {
     }
 
     /**
-     * The listener list is created last and replaced on every call, so activities registered
+     * The activity list is created last and replaced on every call, so activities registered
      * before a repeated init are forgotten.
      */
     public void init(Context context) {
@@ -84,14 +84,14 @@ public class AppManager {
             AntiTheftServiceHelper.getInstance(context).startService(AntiTheftService.class);
         }
         scheduleJob();
-        listeners = new ArrayList<>();
+        activities = new ArrayList<>();
     }
 
     public boolean getEnabled() {
         return this.enabled;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

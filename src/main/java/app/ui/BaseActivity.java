@@ -251,7 +251,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy; keep the two calls paired.
-        AppManager.getInstance().addListener(this);
+        AppManager.getInstance().addActivity(this);
         DeviceInfo.applyConfig(this, DeviceInfo.getConfig(this));
         // Subclasses can rely on binding being set when initViews and initData run.
         binding = createBinding();
@@ -263,7 +263,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().removeListener(this);
+        AppManager.getInstance().removeActivity(this);
     }
 
     @Override

@@ -85,15 +85,15 @@ public class AppSelectAdapter extends BaseAdapter<InstalledApp, AppSelectAdapter
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AppViewHolder(this.inflater.inflate(R.layout.item_app_select, viewGroup, false));
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AppViewHolder(this.inflater.inflate(R.layout.item_app_select, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
-        appViewHolder.bind(this.items.get(i));
+    public void onBindViewHolder(AppViewHolder appViewHolder, int position) {
+        appViewHolder.bind(this.items.get(position));
         // Repeats the checkbox state that bind has already set.
-        appViewHolder.binding.cbSelect.setChecked(this.apps.get(i).isSelected());
+        appViewHolder.binding.cbSelect.setChecked(this.apps.get(position).isSelected());
     }
 
     public void setSelectionListener(OnAppSelectListener onAppSelectListener) {
@@ -101,8 +101,8 @@ public class AppSelectAdapter extends BaseAdapter<InstalledApp, AppSelectAdapter
     }
 
     public interface OnAppSelectListener {
-        void onItemDeselected(int i);
+        void onItemDeselected(int position);
 
-        void onItemSelected(int i);
+        void onItemSelected(int position);
     }
 }

@@ -36,11 +36,11 @@ public class SelectedAppAdapter extends BaseAdapter<AppItem, SelectedAppAdapter.
         /**
          * Redraws every row so the previously checked button is cleared.
          */
-        private void onItemClick(AppItem appItem, int i, View view) {
+        private void onItemClick(AppItem appItem, int position, View view) {
             SelectedAppAdapter.this.selectedId = appItem.getId();
             SelectedAppAdapter.this.notifyDataSetChanged();
             if (SelectedAppAdapter.this.onItemClickListener != null) {
-                SelectedAppAdapter.this.onItemClickListener.onItemClick(i);
+                SelectedAppAdapter.this.onItemClickListener.onItemClick(position);
             }
         }
 
@@ -48,7 +48,7 @@ public class SelectedAppAdapter extends BaseAdapter<AppItem, SelectedAppAdapter.
          * The position is captured at bind time. Because every click triggers a full rebind, the
          * captured position stays current.
          */
-        public void bind(AppItem appItem, int i) {
+        public void bind(AppItem appItem, int position) {
             if (appItem != null) {
                 if (!TextUtils.isEmpty(appItem.getLabel())) {
                     this.binding.rdSelect.setText(appItem.getLabel());
@@ -56,26 +56,26 @@ public class SelectedAppAdapter extends BaseAdapter<AppItem, SelectedAppAdapter.
                     this.binding.rdSelect.setText("");
                 }
                 this.binding.rdSelect.setChecked(appItem.getId() == SelectedAppAdapter.this.selectedId);
-                this.binding.rdSelect.setOnClickListener(view -> onItemClick(appItem, i, view));
+                this.binding.rdSelect.setOnClickListener(view -> onItemClick(appItem, position, view));
             }
         }
     }
 
     @Override
-    public SelectedAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SelectedAppViewHolder(this.inflater.inflate(R.layout.item_selected, viewGroup, false));
+    public SelectedAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SelectedAppViewHolder(this.inflater.inflate(R.layout.item_selected, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(SelectedAppViewHolder selectedAppViewHolder, int i) {
-        selectedAppViewHolder.bind(this.items.get(i), i);
+    public void onBindViewHolder(SelectedAppViewHolder selectedAppViewHolder, int position) {
+        selectedAppViewHolder.bind(this.items.get(position), position);
     }
 
     public int getSelectedId() {
         return this.selectedId;
     }
 
-    public void setSelectedId(int i) {
-        this.selectedId = i;
+    public void setSelectedId(int selectedId) {
+        this.selectedId = selectedId;
     }
 }

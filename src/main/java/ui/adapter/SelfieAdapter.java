@@ -24,13 +24,13 @@ public class SelfieAdapter extends BaseAdapter<File, SelfieAdapter.SelfieViewHol
     }
 
     @Override
-    public SelfieViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SelfieViewHolder(this.inflater.inflate(R.layout.item_img_selfie, viewGroup, false));
+    public SelfieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SelfieViewHolder(this.inflater.inflate(R.layout.item_img_selfie, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(SelfieViewHolder selfieViewHolder, int i) {
-        selfieViewHolder.bind(this.items.get(i));
+    public void onBindViewHolder(SelfieViewHolder selfieViewHolder, int position) {
+        selfieViewHolder.bind(this.items.get(position));
     }
 
     public class SelfieViewHolder extends RecyclerView.ViewHolder {

@@ -11,10 +11,10 @@ public class Base64Utils {
     public static String decodeBase64(String base64str) {
         String result = "";
         try {
-            byte[] vhex = Base64.decode(base64str.getBytes("UTF-8"), Base64.DEFAULT);
-            if (vhex != null) {
+            byte[] decoded = Base64.decode(base64str.getBytes("UTF-8"), Base64.DEFAULT);
+            if (decoded != null) {
                 try {
-                    result = new String(vhex);
+                    result = new String(decoded);
                 } catch (Exception e) {
                 }
             }

@@ -30,7 +30,7 @@ public class RemoteAdConfig {
      * Filled from the "apps" array of the "ma" value; each successful fetch replaces the list.
      */
     public static ArrayList<MoreAppItem> appList = new ArrayList<>();
-    private static final String LOG_TAG = "c.e.a.g.h.a.c";
+    private static final String LOG_TAG = "RemoteAdConfig";
     private static FirebaseRemoteConfig remoteConfig;
 
 
@@ -234,9 +234,9 @@ public class RemoteAdConfig {
      * Only entries of type "admob" are stored. When there are several, each overwrites
      * ID_BANNER_ADMOB, so the last one wins.
      */
-    private static void parseBannerConfig(Activity context, String next) {
+    private static void parseBannerConfig(Activity context, String json) {
         try {
-            JSONObject jsonObject = new JSONObject(next);
+            JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("ads");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -260,9 +260,9 @@ public class RemoteAdConfig {
      * "mediation.enable" goes to both ID_MEDIATION and ID_ENABLE_IS. AdManager compares
      * ID_MEDIATION with "true" to pick the network.
      */
-    private static void parseFullAdsConfig(Activity context, String next) {
+    private static void parseFullAdsConfig(Activity context, String json) {
         try {
-            JSONObject jsonObject = new JSONObject(next);
+            JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("ads");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -300,9 +300,9 @@ public class RemoteAdConfig {
      * "param_native" is a JSON string nested inside the "nt_ads" string. Only "admob" entries are
      * read, and the last one wins.
      */
-    private static void parseNativeConfig(Activity context, String next) {
+    private static void parseNativeConfig(Activity context, String json) {
         try {
-            JSONObject jsonObject = new JSONObject(next);
+            JSONObject jsonObject = new JSONObject(json);
             String param_native = jsonObject.getString("param_native");
             jsonObject = new JSONObject(param_native);
             JSONArray jsonArray = jsonObject.getJSONArray("ads");
@@ -330,10 +330,10 @@ public class RemoteAdConfig {
      * id is saved before "onResume" is read. If that part is missing, the start id stays saved and
      * the resume id keeps its old value.
      */
-    private static void parseOpenAdsConfig(Activity context, String next) {
+    private static void parseOpenAdsConfig(Activity context, String json) {
         Logger.log(LOG_TAG, "OpenAdCtr queryOpen: ");
         try {
-            JSONArray jsonArray = new JSONObject(next).getJSONArray("ads");
+            JSONArray jsonArray = new JSONObject(json).getJSONArray("ads");
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             //queryStart
             JSONObject jsonObjectStart = jsonObject1.getJSONObject("start_app");

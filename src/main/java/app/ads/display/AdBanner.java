@@ -22,7 +22,7 @@ import app.ads.config.RemoteAdConfig;
  */
 
 public class AdBanner {
-   private static final String LOG_TAG = "c.e.a.g.h.c.a";
+   private static final String LOG_TAG = "AdBanner";
 
     /**
      * Load và hiển thị quảng cáo AdMob banner

@@ -51,8 +51,8 @@ public class AdManager {
         // onAdFailedToLoad runs.
         InterstitialAd.load(context, RemoteAdConfig.getInterstitialAdId(context), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 Logger.log("IntersAdCtr", "InterstitialAdMob: onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -67,7 +67,7 @@ public class AdManager {
                             loadInterstitialAdMob(context);
                         }
                         if (callback != null) {
-                            callback.onInterstitialClosed(lastPlacement, interstitialAd1);
+                            callback.onInterstitialClosed(lastPlacement, loadedAd);
 
                         }
 
@@ -91,14 +91,14 @@ public class AdManager {
                     @Override
                     public void onAdImpression() {
                         // Called when an impression is recorded for an ad.
-                        interstitialAd = interstitialAd1;
+                        interstitialAd = loadedAd;
                         Logger.log("IntersAdCtr", "onAdImpression: ");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
-                        interstitialAd = interstitialAd1;
+                        interstitialAd = loadedAd;
                         Logger.log("IntersAdCtr", "onAdShowedFullScreenContent: ");
                     }
                 });
@@ -353,6 +353,6 @@ public class AdManager {
          * The first argument is the placement passed to showInterstitial. The second is the
          * current AdMob ad, which may be null, and it is passed on IronSource paths too.
          */
-        void onInterstitialClosed(String ads, InterstitialAd interstitialAd);
+        void onInterstitialClosed(String placement, InterstitialAd interstitialAd);
     }
 }

@@ -29,7 +29,7 @@ import com.zensaro.my_lock.ui.forgotpassword.ForgotPasswordActivity;
 
 public class PatternLockLayout extends ConstraintLayout {
 
-    private MenuItemBinding contentBinding;
+    private MenuItemBinding headerBinding;
     private PatternCodeBinding layoutBinding;
 
     private PatternLockListener listener;
@@ -41,7 +41,7 @@ public class PatternLockLayout extends ConstraintLayout {
 
     private int onLockFailed(String patternPassword) {
         layoutBinding.forgotText.setVisibility(VISIBLE);
-        YoYo.with(Techniques.Shake).duration(700).playOn(contentBinding.tvMessage);
+        YoYo.with(Techniques.Shake).duration(700).playOn(headerBinding.tvMessage);
         if (listener != null) {
             listener.onResult(PatternLockListener.LockStatus.FAILED, patternPassword);
         }
@@ -57,12 +57,12 @@ public class PatternLockLayout extends ConstraintLayout {
 
     private void initView(Context context) {
         layoutBinding = PatternCodeBinding.inflate(LayoutInflater.from(context), this, true);
-        contentBinding = MenuItemBinding.bind(layoutBinding.headerLockView.getRoot());
+        headerBinding = MenuItemBinding.bind(layoutBinding.headerLockView.getRoot());
         layoutBinding.forgotText.setPaintFlags(layoutBinding.forgotText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         layoutBinding.whitePattern.setFinishInterruptable(false);
         layoutBinding.whitePattern.setCallBack(this::onPatternEntered);
         layoutBinding.defaultPattern.setCallBack(this::onPatternChecked);
-        contentBinding.imMenu.setOnClickListener(this::showPopupMenu);
+        headerBinding.imMenu.setOnClickListener(this::showPopupMenu);
         layoutBinding.forgotText.setOnClickListener(this::onForgotClicked);
     }
 
@@ -80,7 +80,7 @@ public class PatternLockLayout extends ConstraintLayout {
     }
 
     private void showPopupMenu(View view) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), contentBinding.imMenu);
+        PopupMenu popupMenu = new PopupMenu(getContext(), headerBinding.imMenu);
         popupMenu.getMenuInflater().inflate(R.menu.menu_lockview, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this::onMenuItemSelected);
         popupMenu.show();
@@ -104,8 +104,8 @@ public class PatternLockLayout extends ConstraintLayout {
         try {
             layoutBinding.forgotText.setVisibility(View.GONE);
             Drawable icon = AppInfoUtils.getAppIcon(getContext(), packageName);
-            contentBinding.imvIcon.setImageDrawable(icon);
-            contentBinding.tvMessage.setText(AppInfoUtils.getAppName(getContext(), packageName));
+            headerBinding.imvIcon.setImageDrawable(icon);
+            headerBinding.tvMessage.setText(AppInfoUtils.getAppName(getContext(), packageName));
             int theme = AppPrefs.getInt("setting value theme", R.drawable.bg_theme_defatult);
             if (theme == R.drawable.bg_theme_defatult) {
                 layoutBinding.forgotText.setTextColor(Color.BLACK);

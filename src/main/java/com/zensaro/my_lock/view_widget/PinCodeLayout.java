@@ -140,8 +140,8 @@ public class PinCodeLayout extends ConstraintLayout {
                                 if (viewWidth == 0 && viewHeight == 0) {
                                     return true;
                                 }
-                                Bitmap croppedBmp = BlurUtils.drawableToBitmap(appIcon, viewWidth, viewHeight);
-                                BlurUtils.setBlurBackground(getContext(), BlurUtils.blur(croppedBmp), binding.backgroundImage, viewWidth, viewHeight);
+                                Bitmap bitmap = BlurUtils.drawableToBitmap(appIcon, viewWidth, viewHeight);
+                                BlurUtils.setBlurBackground(getContext(), BlurUtils.blur(bitmap), binding.backgroundImage, viewWidth, viewHeight);
                                 return true;
                             }
                         });

@@ -192,7 +192,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
         // Paging restarts at the first page of 15 on every reload.
         currentPage = 0;
         pageSize = 15;
-        Drawable cd = new com.jpardogo.android.googleprogressbar.library.FoldingCirclesDrawable.Builder(getActivity())
+        Drawable progressDrawable = new com.jpardogo.android.googleprogressbar.library.FoldingCirclesDrawable.Builder(getActivity())
                 .colors(AppInfoUtils.getProgressColor(
                         getActivity()
                 ))
@@ -204,7 +204,7 @@ public class AllAppFragment extends BaseFragment<KidzoneBinding> {
                 .getBounds();
 
         binding.googleProgress
-                .setIndeterminateDrawable(cd);
+                .setIndeterminateDrawable(progressDrawable);
 
         binding.googleProgress
                 .getIndeterminateDrawable()

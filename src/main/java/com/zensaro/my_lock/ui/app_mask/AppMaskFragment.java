@@ -35,7 +35,7 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
 
   @Override
   protected void initData() {
-    binding.tvSave.setOnClickListener(this::onMaskClicked);
+    binding.tvSave.setOnClickListener(this::onSaveClicked);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class AppMaskFragment extends BaseFragment<FragmentAppMaskBinding> {
     this.adapter = adapter;
   }
 
-  private void onMaskClicked(View view) {
+  private void onSaveClicked(View view) {
     showIconChangedDialog();
   }
 

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import app.manager.AppManager;
 import app.ui.BaseFragment;
 import app.dialog.MessageDialog;
-import app.dialog.SoundDialog;
 import app.camera.AppInfoUtils;
 import app.camera.AppPrefs;
 import app.camera.Camera2Helper;
@@ -40,7 +39,7 @@ public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding
 
   private Boolean confirming = Boolean.FALSE;
   private String firstPattern = "";
-  private Camera2Helper lockViewHelper;
+  private Camera2Helper cameraHelper;
   private FingerprintHelper fingerprintHelper;
 
   private int failedAttempts = 0;
@@ -67,7 +66,7 @@ public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding
     binding.tvForgotPassword.setPaintFlags(binding.tvForgotPassword.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     headerViews = MenuItemBinding.bind(binding.llHeaderLockview.getRoot());
-    lockViewHelper = new Camera2Helper(binding.textureView, getActivity());
+    cameraHelper = new Camera2Helper(binding.textureView, getActivity());
 
     if (AppPrefs.getBoolean("hide pattern ", false)) {
       binding.patternCode.hidePattern();
@@ -154,7 +153,7 @@ public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding
         .setTitle(getString(R.string.content_set_up_password))
         .setConfirmButton(getString(R.string.ok), (dialog, data) -> dialog.dismiss())
         .build()
-        .show(getChildFragmentManager(), SoundDialog.class.getName());
+        .show(getChildFragmentManager(), MessageDialog.class.getName());
   }
 
   private int verifyFromService(String pattern) {
@@ -306,7 +305,7 @@ public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding
   }
 
   private void captureIntruderSelfie(String pattern) {
-    lockViewHelper.takePicture(getContext(), pattern);
+    cameraHelper.takePicture(getContext(), pattern);
   }
 
   private int stopAntiTheftAndFinish() {
@@ -367,8 +366,8 @@ public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (lockViewHelper != null) {
-      lockViewHelper.closeCamera();
+    if (cameraHelper != null) {
+      cameraHelper.closeCamera();
     }
 
     if (fingerprintHelper != null) {

@@ -46,7 +46,7 @@ public class IntroActivity extends AppCompatActivity    implements CompoundButto
             // The device info is saved after finish(). finish() only marks the activity to close,
             // so the static save still runs.
             activity.finish();
-            saveLaunchState(activity);
+            saveDeviceId(activity);
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));
         }
@@ -68,7 +68,7 @@ public class IntroActivity extends AppCompatActivity    implements CompoundButto
         privacyPolicyView.setOnClickListener(this);
     }
 
-    private static void saveLaunchState(Activity activity) {
+    private static void saveDeviceId(Activity activity) {
         AppPrefs.saveDeviceId(DeviceInfo.getDeviceId(activity));
     }
 

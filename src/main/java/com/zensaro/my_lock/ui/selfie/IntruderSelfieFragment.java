@@ -68,7 +68,7 @@ public class IntruderSelfieFragment extends BaseFragment<FragmentIntruderSelfieB
         if (itemId == R.id.action_incorrect_password) {
             new ItemListDialog.Builder()
                     .setItems(Constants.INCORRECT_ENTRY_OPTIONS)
-                    .setSelectedIndex(AppPrefs.getInt("intruder selfie entries", 3))
+                    .setSelectedId(AppPrefs.getInt("intruder selfie entries", 3))
                     .setTitle(getString(R.string.incorrect_password_entries))
                     .setConfirmButton(getString(R.string.save), (dialog, data) -> {
                         // The value under "item save" is cast to Integer. The dialog must store an
@@ -113,9 +113,9 @@ public class IntruderSelfieFragment extends BaseFragment<FragmentIntruderSelfieB
         binding.rcvData.setVisibility(View.GONE);
     }
 
-    private void showSelfies(List<File> apps) {
+    private void showSelfies(List<File> files) {
         // Visibility is switched before the list is filled. An empty list shows the no-data view.
-        if ((apps == null) || (apps.size() == 0)) {
+        if ((files == null) || (files.size() == 0)) {
             binding.tvNodata.setVisibility(View.VISIBLE);
             binding.rcvData.setVisibility(View.GONE);
         } else {
@@ -124,7 +124,7 @@ public class IntruderSelfieFragment extends BaseFragment<FragmentIntruderSelfieB
         }
 
         selfieFiles.clear();
-        selfieFiles.addAll(apps);
+        selfieFiles.addAll(files);
         adapter.notifyDataSetChanged();
     }
 }

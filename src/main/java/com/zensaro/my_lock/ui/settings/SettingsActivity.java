@@ -63,7 +63,7 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
      * Hides all three fragments, leaving only the option rows, which is the starting state after
      * setup.
      */
-    private void showSettingTab() {
+    private void hideAllTabs() {
         binding.tvTitleSettings.setText(getResources().getString(R.string.setting));
         fragmentManager.beginTransaction()
                 .hide(settingFragment)
@@ -141,7 +141,7 @@ public class SettingsActivity extends BaseActivity<SettingsMainBinding> implemen
 
         // Right after adding, all three would be on screen. This hides them so the screen opens on
         // the plain settings view.
-        showSettingTab();
+        hideAllTabs();
 
         NativeAdLoader.load(SettingsActivity.this, nativeAdLayout, nativeShimmer);
         AdBanner.load(SettingsActivity.this, bannerAdLayout, bannerShimmer);

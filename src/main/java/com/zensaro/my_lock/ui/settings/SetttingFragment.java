@@ -169,7 +169,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
 
     private void showTimeLockDialog() {
         // When no time lock is saved, index 1 is preselected.
-        new ItemListDialog.Builder().setItems(Constants.TIME_LOCK_ITEMS).setSelectedIndex(AppPrefs.getInt("setting value time lock", 1)).setTitle(getString(R.string.limited_lock_time)).setConfirmButton(getString(R.string.save), (dialog, data) -> {
+        new ItemListDialog.Builder().setItems(Constants.TIME_LOCK_ITEMS).setSelectedId(AppPrefs.getInt("setting value time lock", 1)).setTitle(getString(R.string.limited_lock_time)).setConfirmButton(getString(R.string.save), (dialog, data) -> {
             // The dialog is expected to return an Integer under "item save". Any other type throws
             // a ClassCastException here.
             AppPrefs.putInt("setting value time lock", (Integer) data.get("item save"));
@@ -214,7 +214,7 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
                 // The switch is reset at once, so it stays off if either permission request never
                 // calls back. Setting it false calls this listener again, which writes false.
                 binding.scIntruderSelfie.setChecked(false);
-                getBaseActivity().requestCameraPermission(new SelfieDisableCallable(this));
+                getBaseActivity().requestCameraPermission(new SelfieAccessCallable(this));
 
             } else {
                 AppPrefs.putBoolean("intruder selfie ", false);

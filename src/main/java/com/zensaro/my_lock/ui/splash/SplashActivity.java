@@ -46,9 +46,9 @@ public class SplashActivity extends BaseActivity<SplashLockBinding> {
      */
     private void routeToStartScreen() {
         if (AppPrefs.isAppOpened(this)) {
-            String p = AppPrefs.getPatternCode();
+            String patternCode = AppPrefs.getPatternCode();
             // An empty or null password counts as not set up and sends the user to pattern setup.
-            if (!TextUtils.isEmpty(p)) {
+            if (!TextUtils.isEmpty(patternCode)) {
                 // The loading text shows only when ads can be shown and the user is not premium.
                 binding.tvLoading.setVisibility((PurchaseChecker.canShowAds(this) && !PurchaseChecker.isPremium(this)) ? View.VISIBLE : View.GONE);
                 PolicyNavigator.navigate(this, RemoteAdConfig.getOpenAdsStartId(this), "run_app");
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity<SplashLockBinding> {
                 finish();
                 // Runs after finish(), which only queues closing the activity, so the device id is
                 // still saved.
-                saveSetupToken();
+                saveDeviceId();
             }
 
         } else {
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity<SplashLockBinding> {
         }
     }
 
-    private void saveSetupToken() {
+    private void saveDeviceId() {
         AppPrefs.saveDeviceId(DeviceInfo.getDeviceId(this));
     }
 

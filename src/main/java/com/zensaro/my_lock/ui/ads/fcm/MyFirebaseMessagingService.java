@@ -26,15 +26,15 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private int notificationCount = 0;
 
-    private void showNotification(RemoteMessage.Notification context, Map<String, String> paramFcm) {
+    private void showNotification(RemoteMessage.Notification notification, Map<String, String> paramFcm) {
         Bundle bundle = new Bundle();
         bundle.putString("param_fcm", paramFcm.get("param_fcm"));
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(bundle);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(context.getTitle())
-                .setContentText(context.getBody())
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
@@ -53,7 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Bitmap bitmap = BitmapFactory.decodeStream(stream);
                     builder.setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(bitmap)
-                            .setSummaryText(context.getBody()));
+                            .setSummaryText(notification.getBody()));
                 }
             }
         } catch (IOException exception) {

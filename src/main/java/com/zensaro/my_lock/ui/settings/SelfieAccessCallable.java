@@ -3,13 +3,13 @@ package com.zensaro.my_lock.ui.settings;
 import java.util.concurrent.Callable;
 
 /**
- * Callable passed as the camera-permission callback. Despite its name, it goes on to ask for the
- * additional permission.
+ * Callable passed as the camera-permission callback. It goes on to ask for the additional
+ * permission.
  */
-public final class SelfieDisableCallable implements Callable {
+public final class SelfieAccessCallable implements Callable {
     public final SetttingFragment.SelfieToggleListener listener;
 
-    public SelfieDisableCallable(SetttingFragment.SelfieToggleListener listener) {
+    public SelfieAccessCallable(SetttingFragment.SelfieToggleListener listener) {
         this.listener = listener;
     }
 
