@@ -50,8 +50,7 @@ public class SoundDialog extends BaseDialog<DialogSoundBinding, BaseDialogBuilde
     protected void bindTexts() {
         super.bindTexts();
         // Preference default 50 is used when no sound value has been stored.
-        int key = AppPrefs.getInt("setting value sound", 50);
-        binding.seekbarSound.setProgress(key);
+        binding.seekbarSound.setProgress(AppPrefs.getInt("setting value sound", 50));
     }
 
 

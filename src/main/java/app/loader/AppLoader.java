@@ -46,6 +46,6 @@ public class AppLoader {
             Collections.sort(apps, (first, second) -> first.getLabel().toLowerCase().compareTo(second.getLabel().toLowerCase()));
             Collections.sort(apps, (first, second) -> Boolean.compare(second.isSelected(), first.isSelected()));
             emitter.onSuccess(apps);
-        }).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> successCallback.onSuccess((List) result));
+        }).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> successCallback.onSuccess(result));
     }
 }

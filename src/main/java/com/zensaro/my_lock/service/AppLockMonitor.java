@@ -117,8 +117,7 @@ public class AppLockMonitor {
             while (stats.hasNextEvent()) {
                 stats.getNextEvent(event);
                 if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                    String lastForegroundKey = event.getPackageName();
-                    lastForegroundPackage = lastForegroundKey;
+                    lastForegroundPackage = event.getPackageName();
                 }
             }
             if (!TextUtils.isEmpty(lastForegroundPackage)) {
@@ -259,8 +258,7 @@ public class AppLockMonitor {
     }
 
     public void checkForeground() {
-        boolean isService = AppPrefs.getBoolean("enable kidzone", false);
-        if (isService) {
+        if (AppPrefs.getBoolean("enable kidzone", false)) {
             onForegroundChanged(getForegroundPackage());
         }
     }

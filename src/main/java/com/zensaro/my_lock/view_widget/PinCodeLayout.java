@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -40,8 +39,7 @@ public class PinCodeLayout extends ConstraintLayout {
     }
 
     private void initViews(Context context) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        binding = PinCodeBinding.inflate(inflater, this, true);
+        binding = PinCodeBinding.inflate(LayoutInflater.from(context), this, true);
         headerBinding = MenuItemBinding.bind(binding.headerLockView.getRoot());
 
         binding.forgotText.setPaintFlags(binding.forgotText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -177,8 +175,7 @@ public class PinCodeLayout extends ConstraintLayout {
 
     private void showPopupMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(getContext(), headerBinding.imMenu);
-        MenuInflater menuInflater = popupMenu.getMenuInflater();
-        menuInflater.inflate(R.menu.menu_lockview, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.menu_lockview, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this::onMenuForgotClick);
         popupMenu.show();
     }

@@ -295,8 +295,7 @@ public class PatternCodeFragment extends BaseFragment<FragmentPatternCodeBinding
     failedAttempts++;
     if (failedAttempts >= maxFailedAttempts) {
       // taking selfie of intruder
-      Thread backgroundTask = new Thread(() -> captureIntruderSelfie(pattern));
-      backgroundTask.start();
+      new Thread(() -> captureIntruderSelfie(pattern)).start();
 
       failedAttempts = 0;
 

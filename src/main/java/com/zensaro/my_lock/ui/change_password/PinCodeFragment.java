@@ -495,9 +495,7 @@ public class PinCodeFragment extends BaseFragment<FragmentPinCodeBinding> {
 
             // The capture runs on a background thread so the shake and clearing on the UI thread
             // are not held up.
-            Thread thread = new Thread(() -> takeIntruderSelfie(pinCode));
-
-            thread.start();
+            new Thread(() -> takeIntruderSelfie(pinCode)).start();
 
             failedAttempts = 0;
         }

@@ -94,7 +94,7 @@ public class IntruderSelfieFragment extends BaseFragment<FragmentIntruderSelfieB
 
         // A null or empty folder shows the no-data view.
         if (files != null && files.length != 0) {
-            showSelfies(FileUtils.sortFiles(files, Boolean.TRUE));
+            showSelfies(FileUtils.sortFiles(files, true));
         } else {
             showSelfies(new ArrayList<>());
         }

@@ -151,18 +151,14 @@ public class SetttingFragment extends BaseFragment<SettingBinding> {
     }
 
     private void loadSwitchStates() {
-        boolean hide_pattern = AppPrefs.getBoolean("hide pattern ", false);
-        binding.scHidePattern.setChecked(hide_pattern);
+        binding.scHidePattern.setChecked(AppPrefs.getBoolean("hide pattern ", false));
 
-        boolean setting_value_new_app_lock = AppPrefs.getBoolean("setting value new app lock", false);
-        binding.scNewAppLock.setChecked(setting_value_new_app_lock);
+        binding.scNewAppLock.setChecked(AppPrefs.getBoolean("setting value new app lock", false));
 
-        boolean allow_fringerprint_unlock = AppPrefs.getBoolean("fingerprint unlock", false);
-        binding.scFingerprintUnlock.setChecked(allow_fringerprint_unlock);
+        binding.scFingerprintUnlock.setChecked(AppPrefs.getBoolean("fingerprint unlock", false));
 
         // The key has a trailing space, the same as every write in SelfieToggleListener.
-        boolean intruder_selfie = AppPrefs.getBoolean("intruder selfie ", false);
-        binding.scIntruderSelfie.setChecked(intruder_selfie);
+        binding.scIntruderSelfie.setChecked(AppPrefs.getBoolean("intruder selfie ", false));
 
 
     }
