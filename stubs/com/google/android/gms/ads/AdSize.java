@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads SDK, not served here): a banner
- * size in dp; two sizes are equal when width and height are.
+ * size in dp.
  */
 package com.google.android.gms.ads;
 
@@ -15,32 +15,5 @@ public final class AdSize {
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof AdSize)) {
-            return false;
-        }
-        AdSize that = (AdSize) other;
-        return width == that.width && height == that.height;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * width + height;
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
     }
 }

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5 lock service, with the theme (J14) and app mask (J15) it shows. */
+/** The lock service, with the theme and app mask it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
     static final String BANK = "com.example.bank";
@@ -268,7 +268,7 @@ public class LockServiceTest {
     private MainActivity openMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         later(1000);
-        // The main screen asks for the app's own password first (J2).
+        // The main screen asks for the app's own password first.
         while (Screens.nextStarted() != null) {
             Screens.idle();
         }

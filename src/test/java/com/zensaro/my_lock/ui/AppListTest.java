@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3 app list and J4 locking apps, on the main screen. */
+/** The app list and locking apps, on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
     static final String[] NAMES = {"Romeo", "alpha", "Tango", "charlie", "Bravo", "Delta", "echo",
@@ -83,7 +83,7 @@ public class AppListTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         later(1000);
-        // The main screen asks for the app's own password first (J2).
+        // The main screen asks for the app's own password first.
         while (Screens.nextStarted() != null) {
             Screens.idle();
         }

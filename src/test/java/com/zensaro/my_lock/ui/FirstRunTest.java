@@ -28,7 +28,7 @@ import app.camera.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
-    /** J1: splash, intro with its policy box, a pattern drawn twice, a security question, main screen. */
+    /** First run: splash, intro with its policy box, a pattern drawn twice, a security question, main screen. */
     @Test
     public void firstRunSetsPatternAndQuestionThenOpensMain() {
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -28,7 +28,7 @@ import app.camera.AppPrefs;
 import app.camera.Constants;
 import app.manager.AppManager;
 
-/** From the settings tab: J8 change password, J9 switch pattern/PIN, J11 security question. */
+/** From the settings tab: change password, switch pattern/PIN, security question. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSettingsTest {
     @Before

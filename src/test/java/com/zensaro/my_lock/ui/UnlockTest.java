@@ -45,7 +45,7 @@ import app.camera.AppPrefs;
 import app.camera.Constants;
 import app.manager.AppManager;
 
-/** J2 unlocking the app, J17 forgot password (check screen and lock overlay). */
+/** Unlocking the app, forgot password (check screen and lock overlay). */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockTest {
     private final Application app = RuntimeEnvironment.getApplication();

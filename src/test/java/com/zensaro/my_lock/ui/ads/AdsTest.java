@@ -69,7 +69,7 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 /**
- * J18 ads and J19 remove ads. The stand-in SDKs answer as they do; the shadows below only note
+ * Ads and remove ads. The stand-in SDKs answer as they do; the shadows below only note
  * each ad request the app sends (and, when a test sets them, serve its own remote values).
  */
 @RunWith(RobolectricTestRunner.class)

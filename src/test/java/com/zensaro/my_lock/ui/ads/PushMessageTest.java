@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: a push message becomes a notification; a picture address served on 127.0.0.1 adds it. */
+/** A push message becomes a notification; a picture address served on 127.0.0.1 adds it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private HttpServer server;

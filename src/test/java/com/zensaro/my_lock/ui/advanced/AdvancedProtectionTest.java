@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J16: the rows of the advanced protection tab. */
+/** The rows of the advanced protection tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedProtectionTest {
     private final Application app = RuntimeEnvironment.getApplication();

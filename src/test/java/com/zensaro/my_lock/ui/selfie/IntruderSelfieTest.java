@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** J13: photos of wrong codes on the check screen, and the intruder selfie screen. */
+/** Photos of wrong codes on the check screen, and the intruder selfie screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {IntruderSelfieTest.StillCapture.class, IntruderSelfieTest.JpegImage.class})
 public class IntruderSelfieTest {
