@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.applock.lockpro.fingerprint.allapps.R;
 
 /**
  * Holds the views of R.layout.layout_menu_function; all nine child views are required.
@@ -63,8 +63,7 @@ public final class MenuFunctionBinding implements ViewBinding {
 
   public static MenuFunctionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // Fully qualified because the imported R is the material library's class, not the app's.
-    View root = inflater.inflate(com.applock.lockpro.fingerprint.allapps.R.layout.layout_menu_function,
+    View root = inflater.inflate(R.layout.layout_menu_function,
         parent, false);
     // Always inflates detached so that addView below does the attaching; passing true would attach
     // the root twice; a null parent with attachToParent true throws.
@@ -81,45 +80,43 @@ public final class MenuFunctionBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // This id comes from the material library's R, not the app's R; the layout must use that
-      // same id for the lookup to find the view.
       id = R.id.container;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.im_icon;
+      id = R.id.im_icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.im_icon_2;
+      id = R.id.im_icon_2;
       AppCompatImageView secondIcon = rootView.findViewById(id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.im_icon_sub;
+      id = R.id.im_icon_sub;
       AppCompatImageView subIcon = rootView.findViewById(id);
       if (subIcon == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.ll_end;
+      id = R.id.ll_end;
       RelativeLayout endLayout = rootView.findViewById(id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.ll_icon;
+      id = R.id.ll_icon;
       RelativeLayout iconLayout = rootView.findViewById(id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.sw_select;
+      id = R.id.sw_select;
       SwitchCompat selectSwitch = rootView.findViewById(id);
       if (selectSwitch == null) {
         break missingId;
@@ -127,13 +124,13 @@ public final class MenuFunctionBinding implements ViewBinding {
 
       // The field is named descriptionText, but the lookup must use the layout's id tv_descripsion
       // exactly as it is spelled.
-      id = com.applock.lockpro.fingerprint.allapps.R.id.tv_descripsion;
+      id = R.id.tv_descripsion;
       AppCompatTextView descriptionText = rootView.findViewById(id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = com.applock.lockpro.fingerprint.allapps.R.id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
